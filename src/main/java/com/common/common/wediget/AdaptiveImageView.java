@@ -1,0 +1,125 @@
+package com.common.common.wediget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.NinePatchDrawable;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.common.common.utils.CommonUtil;
+
+public class AdaptiveImageView extends ImageView {
+    private int with;
+    private int height;
+    private int screnScal;
+
+    public AdaptiveImageView(Context context) {
+        super(context);
+        this.with = CommonUtil.getScreenWidth(context);
+        this.height = CommonUtil.getScreenHeight(context);
+        // Integer division: a 1080x1920 screen gives 0, so only a screen at least as wide as it is
+        // tall yields a non-zero value.
+        this.screnScal = this.with / this.height;
+    }
+
+    public AdaptiveImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.with = CommonUtil.getScreenWidth(context);
+        this.height = CommonUtil.getScreenHeight(context);
+        this.screnScal = this.with / this.height;
+    }
+
+    public AdaptiveImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.with = CommonUtil.getScreenWidth(context);
+        this.height = CommonUtil.getScreenHeight(context);
+        this.screnScal = this.with / this.height;
+    }
+
+    private int defaultWidth = 0;
+    private int defaultHeight = 0;
+    private float scale = 0f;
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Drawable drawable = getDrawable();
+        if (drawable == null) {
+            return;
+        }
+        if (getWidth() == 0 || getHeight() == 0) {
+            return;
+        }
+
+        measure(0, 0);
+
+        // Nine-patch drawables are drawn without resizing; any other drawable that is not a
+        // BitmapDrawable fails the cast below.
+        if (drawable.getClass() == NinePatchDrawable.class)
+            return;
+        Bitmap b = ((BitmapDrawable) drawable).getBitmap();
+        Bitmap bitmap = b.copy(Bitmap.Config.ARGB_8888, true);
+
+        if (bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
+            return;
+        }
+
+        // The first non-zero measured size is kept as the base; later draws start from the values
+        // adjusted on the previous pass.
+        if (defaultWidth == 0) {
+            defaultWidth = getWidth();
+        }
+
+        if (defaultHeight == 0) {
+            defaultHeight = getHeight();
+        }
+
+        // Fit the longer side of the bitmap and scale the other side proportionally
+        if (bitmap.getWidth() > bitmap.getHeight()) {
+            int set_with = defaultWidth;
+            scale = (float) set_with / (float) bitmap.getWidth();
+
+            // For example, a 400x200 bitmap in a 300-wide view gives scale 0.75 and height 150.
+            int set_h = Math.round(bitmap.getHeight() * scale);
+
+            defaultHeight = set_h;
+
+        } else {
+            int set_h = defaultHeight;
+            scale = (float) set_h / (float) bitmap.getHeight();
+
+            int set_w = Math.round(bitmap.getWidth() * scale);
+
+            defaultWidth = set_w;
+        }
+
+        // If the fitted width exceeds the screen width, fall back to the view's current width and
+        // recompute the height.
+        if (with < defaultWidth) {
+            defaultWidth = getWidth();
+            scale = (float) defaultWidth / (float) (bitmap.getWidth());
+
+            int set_h = Math.round(bitmap.getHeight() * scale);
+            defaultHeight = set_h;
+
+        }
+
+        // Same clamp for height; this runs last, so height wins when both sides overflow.
+        if (height < defaultHeight) {
+            defaultHeight = getHeight();
+            scale = (float) defaultHeight / (float) (bitmap.getHeight());
+
+            int set_w = Math.round(bitmap.getWidth() * scale);
+            defaultWidth = set_w;
+        }
+
+        ViewGroup.LayoutParams params = getLayoutParams();
+        params.width = defaultWidth;
+        params.height = defaultHeight;
+        setLayoutParams(params);
+        super.onDraw(canvas);
+    }
+}

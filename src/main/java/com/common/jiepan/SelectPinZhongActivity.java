@@ -1,0 +1,208 @@
+package com.common.jiepan;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.common.common.activity.MainContentActivity;
+import com.common.common.app.AppManager;
+import com.common.common.http.ApiClient;
+import com.common.common.http.HttpMain;
+import com.common.common.listener.OnHttpFinishListener;
+import com.common.common.wediget.MyGridView;
+import com.common.jiepan.adapter.SelectPinZhongAdapter;
+import com.common.jiepan.domain.TradeCategory;
+import com.common.jiepan.domain.TradeCategoryList;
+import com.common.jiepan.http.HttpSaveTradeSetInfo;
+import com.common.jiepan.http.HttpSearchTradeCategoryList;
+import com.common.jiepanxia.R;
+import com.common.login.utils.CommentUtils;
+import com.common.usercenter.domain.AttentionVariety;
+import com.common.usercenter.domain.AttentionVarietyList;
+import com.common.usercenter.http.HttpSearchAttentionVarietyList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 品种选择
+ * 
+ *
+ */
+public class SelectPinZhongActivity extends MainContentActivity implements OnHttpFinishListener{
+
+	private String tradeId;
+	private TextView trade;
+	TradeCategory details;
+	AttentionVarietyList detailss;
+	public SelectPinZhongAdapter adapter;
+	public MyGridView girdview;
+	private TextView sure;
+	private boolean isselect;
+	
+	public List<TradeCategory> dataList = new ArrayList<TradeCategory>();
+
+	View.OnClickListener onClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			case R.id.sure:
+			{
+				// The selected category ids are joined with commas in list order. For example,
+				// choosing ids 3 and 7 gives "3,7".
+				String tradeCategoryId = "";
+				for(TradeCategory domian:dataList){
+					if(domian.isSelect()){
+						if(tradeCategoryId.equals("")){
+							tradeCategoryId = tradeCategoryId+domian.getTradeCategoryId();
+						}else{
+							tradeCategoryId = tradeCategoryId+","+domian.getTradeCategoryId();
+						}
+					}
+				}
+				
+				if("".equals(tradeCategoryId)){
+					appContext.showHanderMessage("请选择品种");
+				}else{
+					// In picker mode the selection is passed to the list screen through ApiClient
+					// and nothing is saved. Otherwise it is saved on the server.
+					if(isselect){
+						ApiClient.updateJiePanXiaoXi(appContext,tradeCategoryId);
+						appManager.finishActivity(JiaoYiSuoActivity.class);
+						finish();
+					}else{
+						// pause keeps a second tap from sending another save while one is in
+						// flight. It is not cleared here, so a failed save leaves the button
+						// inert.
+						if (!pause) {
+							pause = true;
+							new HttpSaveTradeSetInfo(context,appContext,userID, SelectPinZhongActivity.this).execute(tradeCategoryId,tradeId);
+						}
+					}
+				}
+			}
+				break;
+			}
+		}
+	};
+	
+	private TradeCategoryList detail;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		view = inflater.inflate(R.layout.jiepan_selectpinzhong_activity, null);
+		main_content.addView(view);
+		
+		title.setText("品种选择");
+		
+		tradeId = getIntent().getStringExtra("tradeId");
+		isselect = getIntent().getBooleanExtra("isselect",false);
+		
+		initViews();
+		search();
+		
+		AppManager.getAppManager().addActivity(this);
+	}
+
+	private void search() {
+		String islogin = CommentUtils.getIslogin(getApplicationContext());
+		if(islogin != null && islogin.equals("true")){
+			// Logged-in users load their followed varieties first. The category list is requested
+			// only after that succeeds, so selections can be pre-marked.
+			new HttpSearchAttentionVarietyList(context, appContext,"", this).execute();
+		}else{
+			new HttpSearchTradeCategoryList(context, appContext,"", this).execute(tradeId);
+		}
+	}
+
+	public void initViews() {
+		trade = (TextView) findViewById(R.id.trade);
+		girdview = (MyGridView) findViewById(R.id.girdview);
+		adapter = new SelectPinZhongAdapter(this, appContext,dataList);
+		girdview.setAdapter(adapter);
+		girdview.setOnItemClickListener(new MyOnItemClickListener());
+		sure = (TextView) findViewById(R.id.sure);
+		sure.setOnClickListener(onClickListener);
+	}
+	
+	private void initDatas() {
+		if (detail != null) {
+			trade.setText(detail.getTrade());
+			// An item is marked selected when its id matches any followed variety. This is a
+			// nested scan costing followed count times category count.
+			if(detailss != null && detailss.getList() != null){
+				for(AttentionVariety variety:detailss.getList()){
+					for(TradeCategory tradeCategory:detail.getList()){
+						if(variety.getTradeCategoryId().equals(tradeCategory.getTradeCategoryId())){
+							tradeCategory.setSelect(true);
+						}
+					}
+				}
+			}
+			// Items are appended, not replaced. Repeated loads such as tryagain() after success
+			// would duplicate entries.
+			dataList.addAll(detail.getList());
+			adapter.notifyDataSetChanged();
+		}
+	}
+	
+	// 条目点击事件
+	class MyOnItemClickListener implements AdapterView.OnItemClickListener {
+		@Override
+		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+			// arg2 is the grid position, which indexes dataList directly since the adapter shows
+			// that same list.
+			details = dataList.get(arg2);
+			if(details.isSelect()){
+				details.setSelect(false);
+			}else{
+				details.setSelect(true);
+			}
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public void tryagain() {
+		search();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+
+	@Override
+	public void onFinish(HttpMain http) {
+		if(http instanceof HttpSearchTradeCategoryList){
+			HttpSearchTradeCategoryList searchXxsbDetail = (HttpSearchTradeCategoryList) http;
+			if(!searchXxsbDetail.isSuccess){
+				updateErrorView();
+			}else{
+				updateSuccessView();
+				detail = searchXxsbDetail.getResult();
+				initDatas();
+			}
+		}else if(http instanceof HttpSaveTradeSetInfo){
+			HttpSaveTradeSetInfo searchXxsbDetail = (HttpSaveTradeSetInfo) http;
+			if(searchXxsbDetail.isSuccess){
+				// An empty id string is passed after a server save, unlike the picker path, which
+				// passes the chosen ids.
+				ApiClient.updateJiePanXiaoXi(appContext,"");
+				appManager.finishActivity(JiaoYiSuoActivity.class);
+				finish();
+			}
+		}else if(http instanceof HttpSearchAttentionVarietyList){
+			HttpSearchAttentionVarietyList searchXxsbDetail = (HttpSearchAttentionVarietyList) http;
+			// On failure, no error view is shown and the category list is never requested.
+			if(searchXxsbDetail.isSuccess){
+				detailss = searchXxsbDetail.getResult();
+				new HttpSearchTradeCategoryList(context, appContext,"", this).execute(tradeId);
+			}
+		}
+	}
+}

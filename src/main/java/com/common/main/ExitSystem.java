@@ -1,0 +1,18 @@
+package com.common.main;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.common.common.app.AppManager;
+
+public class ExitSystem extends BroadcastReceiver {
+	public static MainCenterActivity welcomActivity = null;
+	public void onReceive(Context context, Intent intent) {
+		AppManager.getAppManager().finishAllActivity();
+		Intent intents=new Intent(context,HeartService.class);
+		context.stopService(intents);
+		if(welcomActivity!=null)
+			welcomActivity.finish();
+	}
+}

@@ -1,0 +1,74 @@
+package com.common.register.domian;
+
+import com.common.common.domain.ResultCustom;
+import com.common.common.utils.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Register extends ResultCustom
+{
+	public String randomNum="";
+	
+	
+	public static ResultCustom parse(String result) throws Exception
+	{	
+		return parse_2(result);
+	}
+
+	public String getRandomNum()
+	{
+		return randomNum;
+	}
+
+	public void setRandomNum(String randomNum)
+	{
+		this.randomNum = randomNum;
+	}
+	
+	
+	public static Register parse_2(String jsonString) throws Exception
+	{
+		Register result=null;
+		if (StringUtils.isEmpty(jsonString))
+		{
+			return result;
+		}
+		else
+		{
+			System.out.println("result=="+jsonString);
+			result=new Register();
+		}
+		try
+		{
+			JSONObject js0=new JSONObject(jsonString);
+			if (!js0.isNull("success"))
+			{
+				result.setSuccess(js0.getString("success"));
+				if (!js0.isNull("msg"))
+					result.setMsg(js0.getString("msg"));
+				
+				if (result.getSuccess())
+				{
+					if (!js0.isNull("statusCode"))
+					{
+						String RandomNum = js0.getString("statusCode");
+						result.setRandomNum(RandomNum);
+					}
+					
+				}
+			}
+			else
+			{
+				result=null;
+			}
+			
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+		return result;
+	}
+	
+}

@@ -1,0 +1,91 @@
+package com.common.register.http;
+
+import android.content.Context;
+
+import com.common.common.app.AppContext;
+import com.common.common.app.AppException;
+import com.common.common.http.HttpMain;
+import com.common.common.listener.OnHttpFinishListener;
+import com.common.login.domain.User;
+import com.common.login.utils.UserUtils;
+import com.common.register.apiclient.RegisterApiClient;
+
+public class HttpRegister extends HttpMain
+{
+
+	/** 注册用户 */
+	private User user = new User();
+	public HttpRegister(Context context, AppContext appContext,	String userID, OnHttpFinishListener listener)
+	{
+		super(context, appContext, userID, listener);
+	}
+	@Override
+	public Object doInBackgrounds(Object... params) 
+	{
+		String telphone=(String) params[0];
+		String yanzhengma=(String) params[1];
+		String password=(String) params[2];
+		User results=null;
+		try
+		{
+			if (appContext!=null)
+			{
+				results=RegisterApiClient.register(appContext,telphone,yanzhengma,password);
+			}
+			if (results!=null && results.getSuccess())
+			{
+				UserUtils.setUser(appContext, results);
+			}
+		} catch (AppException e)
+		{
+			e.printStackTrace();
+		}
+		return results;
+	}
+
+	@Override
+	public void onPreExecutes()
+	{
+		
+		super.onPreExecutes();
+	}
+	@Override
+	public void onPostExecutes(Object result) 
+	{
+		User resultCustom=(User) result;
+		if (resultCustom==null)
+		{
+			this.isSuccess=false;
+			appContext.showHanderMessage("操作失败:注册失败");
+		}
+		else if (resultCustom.getSuccess())
+		{
+			this.isSuccess=true;
+			this.user=(User) resultCustom;
+		}
+		else 
+		{
+			this.isSuccess=false;
+			appContext.showHanderMessage("操作失败!原因："+resultCustom.getMsg());
+		}
+		
+		if (this.listeners!=null)
+		{
+			this.listeners.onFinish(this);
+		}
+		super.onPostExecutes(result);
+	}
+
+	
+	public User getUser() 
+	{
+		return user;
+	}
+	public void setUser(User user) 
+	{
+		this.user = user;
+	}
+	
+	
+	
+}
