@@ -3,6 +3,7 @@ package com.common.login.domain;
 import com.common.common.app.AppException;
 import com.common.common.domain.CommentResult;
 import com.common.common.utils.StringUtils;
+import com.common.jiepanshicenter.domain.Trade;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
