@@ -94,9 +94,12 @@ public class HttpUtils {
 
 	private static String read(HttpURLConnection conn) throws Exception {
 		int code = conn.getResponseCode();
-		List<String> cookies = conn.getHeaderFields().get("Set-Cookie");
-		if (cookies != null) {
-			for (String cookie : cookies) {
+		// 头名不区分大小写（如 Set-cookie）
+		for (Map.Entry<String, List<String>> header : conn.getHeaderFields().entrySet()) {
+			if (!"Set-Cookie".equalsIgnoreCase(header.getKey())) {
+				continue;
+			}
+			for (String cookie : header.getValue()) {
 				if (cookie.startsWith("JSESSIONID=")) {
 					JSESSIONID = cookie.substring("JSESSIONID=".length()).split(";")[0];
 				}
