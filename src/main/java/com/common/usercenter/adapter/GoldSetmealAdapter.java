@@ -150,7 +150,7 @@ public class GoldSetmealAdapter extends BaseAdapter implements OnHttpFinishListe
 				 // here.
 				 String shifu =DoubleUtils.formatDouble5(Double.parseDouble(order.getOrderSum()));
 				 intent.putExtra("allprice", shifu +"");	
-				 intent.putExtra("shopping_des", "");	
+				 intent.putExtra("shoping_des", "");	
 				 context.startActivity(intent);	
 			}
 			
