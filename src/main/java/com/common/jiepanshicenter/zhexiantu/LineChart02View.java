@@ -12,7 +12,7 @@ import com.common.jiepanshicenter.domain.Sylcategory;
 import java.util.List;
 
 /**
- * 收益率折线图：横轴按顺序排日期，纵轴是收益率（%），上下留出最大、最小值，0 处画一条基线。
+ * 收益率折线图：横轴按顺序排各项名称，纵轴是收益率（%），标出最大、最小值，0 处画一条基线。
  */
 public class LineChart02View extends View {
 	private List<Sylcategory> list;
@@ -33,10 +33,10 @@ public class LineChart02View extends View {
 		textPaint.setTextSize(10 * density);
 	}
 
-	/** "12.5%"、"12.5" 都读作 12.5，读不出的当 0 */
+	/** syl 为 "12.5%" 或 "12.5" 都读作 12.5，读不出的当 0 */
 	private static float rate(Sylcategory s) {
 		try {
-			return Float.parseFloat(s.getRate().replace("%", "").trim());
+			return Float.parseFloat(s.getSyl().replace("%", "").trim());
 		} catch (Exception e) {
 			return 0;
 		}
@@ -60,7 +60,7 @@ public class LineChart02View extends View {
 		float textH = textPaint.getTextSize();
 		float left = textPaint.measureText("-000.0%") + textH / 2;
 		float top = textH;
-		float right = getWidth() - textH;
+		float right = getWidth() - left;
 		float bottom = getHeight() - textH * 2;
 		float scale = (bottom - top) / (max - min);
 
@@ -75,11 +75,14 @@ public class LineChart02View extends View {
 			canvas.drawText("0%", left - textH / 4, zeroY + textH / 2, textPaint);
 		}
 
-		// 折线、点和日期（首尾两个）
+		// 折线、点，点下方写名称
 		float stepX = n > 1 ? (right - left) / (n - 1) : 0;
 		Path path = new Path();
+		textPaint.setTextAlign(Paint.Align.CENTER);
 		for (int i = 0; i < n; i++) {
 			float x = n > 1 ? left + stepX * i : (left + right) / 2;
+			String name = list.get(i).getCategoryName();
+			canvas.drawText(name == null ? "" : name, x, getHeight() - textH / 2, textPaint);
 			float y = bottom - (rate(list.get(i)) - min) * scale;
 			if (i == 0) {
 				path.moveTo(x, y);
@@ -89,12 +92,6 @@ public class LineChart02View extends View {
 			canvas.drawCircle(x, y, linePaint.getStrokeWidth() * 1.5f, linePaint);
 		}
 		canvas.drawPath(path, linePaint);
-		textPaint.setTextAlign(Paint.Align.LEFT);
-		canvas.drawText(list.get(0).getDate(), left, getHeight() - textH / 2, textPaint);
-		if (n > 1) {
-			textPaint.setTextAlign(Paint.Align.RIGHT);
-			canvas.drawText(list.get(n - 1).getDate(), right, getHeight() - textH / 2, textPaint);
-		}
 	}
 
 	private static String format(float v) {
