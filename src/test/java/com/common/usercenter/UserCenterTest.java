@@ -1,0 +1,165 @@
+package com.common.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.common.common.app.AppContext;
+import com.common.common.wediget.KCalendar_;
+import com.common.jiepanxia.R;
+import com.common.jiepanxia.wxapi.OrderPayActivity;
+import com.common.login.apiclient.LoginApiClient;
+import com.common.login.domain.User;
+import com.common.login.utils.CommentUtils;
+import com.common.login.utils.UserUtils;
+import com.common.testutil.Wait;
+import com.common.testutil.WithBackend;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+/**
+ * The user centre's screens (U1–U6) as the signed-in user 小散 (id 2) uses them, against the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterTest extends WithBackend {
+	private final AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+	private JsonObject me;
+
+	@Before
+	public void signIn() throws Exception {
+		User user = LoginApiClient.login(app, "13900000002", "user1234");
+		UserUtils.setUser(app, user);
+		CommentUtils.setUserid(app, user.getId());
+		me = backend.userBy("id", "2");
+	}
+
+	/** U1: the packages list, a purchase opens the pay screen with the order; the history lists paid purchases */
+	@Test
+	public void buyingAGoldPackageOpensThePayScreen() {
+		MyJinBiActivity activity = Robolectric.buildActivity(MyJinBiActivity.class).setup().get();
+		ListView packages = (ListView) activity.findViewById(R.id.listview);
+		Wait.until(() -> rows(packages).getCount() == 3);
+		View row = rows(packages).getView(1, null, packages);
+		assertEquals("550金币", text(row, R.id.goldNum));
+		assertEquals("￥50.00", text(row, R.id.rmbNum));
+		row.findViewById(R.id.btn_buy).performClick();
+
+		Intent pay = next(activity);
+		assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertNotNull(pay.getStringExtra("order_id"));
+		assertEquals(18, pay.getStringExtra("order_no").length());
+		assertEquals("50.00", pay.getStringExtra("allprice"));
+		assertEquals("200", me.get("goldTotal").getAsString());
+
+		activity.findViewById(R.id.two_rb).performClick();
+		ViewGroup content = (ViewGroup) activity.findViewById(R.id.content);
+		Wait.until(() -> content.getChildCount() == 2);
+		ListView history = (ListView) content.getChildAt(1).findViewById(R.id.listview);
+		Wait.until(() -> rows(history).getCount() > 0);
+		assertEquals(1, rows(history).getCount());
+		View bought = rows(history).getView(0, null, history);
+		assertEquals("100金币", text(bought, R.id.goldNum));
+		assertEquals("￥10.00", text(bought, R.id.orderSum));
+		assertEquals("2016-05-03 10:20:00", text(bought, R.id.purchaseDate));
+	}
+
+	/** U2: above the allowance refused on the screen, 0 by the backend; a good count turns gold into tickets */
+	@Test
+	public void exchangingGoldForFollowTickets() {
+		int gold = me.get("goldTotal").getAsInt(), tickets = me.get("dbillTotal").getAsInt();
+		ExchangeTicketActivity activity = Robolectric.buildActivity(ExchangeTicketActivity.class).setup().get();
+		TextView allowNum = (TextView) activity.findViewById(R.id.allowNum);
+		Wait.until(() -> allowNum.getText().length() > 0);
+		int allowed = gold / 20;
+		assertEquals("当前金币可最多购买:" + allowed + "张", allowNum.getText().toString());
+
+		exchange(activity, allowed + 1 + "");
+		Wait.until(() -> ("兑换张数不能超过允许购买的最大张数").equals(ShadowToast.getTextOfLatestToast()));
+
+		exchange(activity, "3");
+		Wait.until(() -> allowNum.getText().toString().equals("当前金币可最多购买:" + (allowed - 3) + "张"));
+		assertEquals(gold - 60, me.get("goldTotal").getAsInt());
+		assertEquals(tickets + 3, me.get("dbillTotal").getAsInt());
+		User cached = UserUtils.getUser(app, "2");
+		assertEquals(gold - 60 + "", cached.getGoldTotal());
+		assertEquals(tickets + 3 + "", cached.getDbillTotal());
+
+		exchange(activity, "0");
+		Wait.until(() -> "操作失败！原因：兑换张数必须大于0".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(tickets + 3, me.get("dbillTotal").getAsInt());
+	}
+
+	/** U3: two days in a row before today; signing adds the reward and the day; a second sign-in today is refused */
+	@Test
+	public void signingInOnceADay() {
+		int gold = me.get("goldTotal").getAsInt();
+		QianDaoActivity activity = Robolectric.buildActivity(QianDaoActivity.class).setup().get();
+		View sure = activity.findViewById(R.id.sure);
+		Wait.until(() -> sure.getVisibility() == View.VISIBLE);
+		assertEquals("2/7", text(activity, R.id.daynum));
+		assertEquals("5金币", text(activity, R.id.goldnum));
+		assertEquals("连续签到7日额外奖励：30金币", text(activity, R.id.maxgold));
+		assertEquals(gold + "", text(activity, R.id.gold_total));
+
+		sure.performClick();
+		Wait.until(() -> sure.getVisibility() == View.GONE);
+		assertEquals("3/7", text(activity, R.id.daynum));
+		assertEquals(gold + 5 + "", text(activity, R.id.gold_total));
+		assertEquals(gold + 5, me.get("goldTotal").getAsInt());
+
+		QianDaoActivity again = Robolectric.buildActivity(QianDaoActivity.class).setup().get();
+		Wait.until(() -> "3/7".equals(text(again, R.id.daynum)));
+		assertEquals(View.GONE, again.findViewById(R.id.sure).getVisibility());
+		View today = ((KCalendar_) again.findViewById(R.id.popupwindow_calendar)).findViewWithTag(LocalDate.now().toString());
+		assertEquals(R.drawable.calendar_bg_tag_yiqiandao, shadowOf(today.getBackground()).getCreatedFromResId());
+
+		again.findViewById(R.id.sure).performClick();
+		Wait.until(() -> "操作失败！原因：今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(gold + 5, me.get("goldTotal").getAsInt());
+	}
+
+	private void exchange(ExchangeTicketActivity activity, String count) {
+		((EditText) activity.findViewById(R.id.content)).setText(count);
+		activity.findViewById(R.id.sure).performClick();
+	}
+
+	/** the list's own adapter, without the header and footer views */
+	static ListAdapter rows(ListView list) {
+		ListAdapter adapter = list.getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	private static Intent next(Activity activity) {
+		Intent[] started = new Intent[1];
+		Wait.until(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return started[0];
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+}
