@@ -52,10 +52,10 @@ public class RegisterActivity extends MainContentActivity implements View.OnClic
 		
 		updateSuccessView();
 		
-		initView();
+		initViews();
 	}
 
-	private void initView() {
+	private void initViews() {
 		xieyi = (TextView) findViewById(R.id.xieyi);
 		xieyi_tiaoli = (TextView) findViewById(R.id.xieyi_tiaoli);
 		username = (EditText) findViewById(R.id.username);

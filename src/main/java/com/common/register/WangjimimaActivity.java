@@ -50,10 +50,10 @@ public class WangjimimaActivity extends MainContentActivity implements View.OnCl
 		
 		updateSuccessView();
 		
-		initView();
+		initViews();
 	}
 
-	private void initView() {
+	private void initViews() {
 		xieyi = (TextView) findViewById(R.id.xieyi);
 		xieyi_tiaoli = (TextView) findViewById(R.id.xieyi_tiaoli);
 		

@@ -323,6 +323,7 @@ public class MyGuanZhuJiePanShiAdapter extends BaseAdapter implements OnHttpFini
 	 * from being overwritten mid-request.
 	 */
 	private String jpsid;
+	private boolean pause;
 	@Override
 	public void onFinish(HttpMain http) {
 		if(http instanceof HttpUnFollowJiepan){
