@@ -260,7 +260,7 @@ public class HanDanAddActivity extends MainContentActivity implements View.OnCli
                 // 可平仓的喊单：显示单号，代码是喊单 id
                 dialogEntities_pingcangdanhao.clear();
                 for (ClearNumber number : init.getClearNumber()) {
-                    dialogEntities_pingcangdanhao.add(new DialogEntity(number.getClearNumber(), number.getNotifyId()));
+                    dialogEntities_pingcangdanhao.add(new DialogEntity(number.getNotifyNum(), number.getNotifyId()));
                 }
                 updateSuccessView();
             }

@@ -16,20 +16,20 @@ import com.common.jiepanxia.R;
 import java.util.List;
 
 /**
- * 品种选择适配器
+ * 品种选择适配器；关注品种（MyGuanZhuPinZhongAdapter）继承它，用同一个格子
  * 
  */
 public class SelectPinZhongAdapter extends BaseAdapter {
 
 	private LayoutInflater listContainer;// 视图容器
-	private List<TradeCategory> listItems;// 数据集合
+	private List<? extends TradeCategory> listItems;// 数据集合
 	private Activity context;
 	private AppContext appContext;
 
 	/**
 	 * The list is held by reference, so changes to it show only after notifyDataSetChanged.
 	 */
-	public SelectPinZhongAdapter(Activity context, AppContext appContext, List<TradeCategory> data) {
+	public SelectPinZhongAdapter(Activity context, AppContext appContext, List<? extends TradeCategory> data) {
 		this.context = context;
 		this.appContext = appContext;
 		listContainer = LayoutInflater.from(context); // 创建视图容器并设置上下文
@@ -57,14 +57,6 @@ public class SelectPinZhongAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TradeCategory category = listItems.get(position);
-		return getCell(listContainer, convertView, category.getTradeCategoryName(), category.isSelect());
-	}
-
-	/**
-	 * 品种格子：名称和选中标记。关注品种（MyGuanZhuPinZhongAdapter）用同一个格子。
-	 */
-	public static View getCell(LayoutInflater listContainer, View convertView, String name, boolean select) {
 		ListItemView listItemView = null;
 		if (convertView == null) {
 			convertView = listContainer.inflate(R.layout.usercenter_guanzhupinzhong_item, null);
@@ -75,9 +67,10 @@ public class SelectPinZhongAdapter extends BaseAdapter {
 		} else {
 			listItemView = (ListItemView) convertView.getTag();
 		}
-		listItemView.name.setText(name);
+		TradeCategory category = listItems.get(position);
+		listItemView.name.setText(category.getTradeCategoryName());
 		// Both states are set because a recycled cell may still show the last item's mark.
-		if (select) {
+		if (category.isSelect()) {
 			listItemView.radio.setImageResource(R.drawable.check);
 		} else {
 			listItemView.radio.setImageResource(R.drawable.check_);
