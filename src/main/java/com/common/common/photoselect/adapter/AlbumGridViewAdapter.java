@@ -19,6 +19,7 @@ import com.common.common.photoselect.util.AsyncImageLoader;
 import com.common.common.photoselect.util.CallbackImpl;
 import com.common.common.photoselect.util.ImageManager2;
 import com.common.common.potodetail.PhotoDetailActivity;
+import com.common.common.potodetail.entity.PhotoDetail;
 import com.common.common.utils.MD5;
 import com.common.jiepanxia.R;
 
@@ -181,7 +182,11 @@ public class AlbumGridViewAdapter extends BaseAdapter {
 						Intent intent = new Intent();
 						intent.setClass(mContext,
 								PhotoDetailActivity.class);
-						intent.putExtra("path", path);
+						PhotoDetail photo = new PhotoDetail();
+						photo.setImagepath("file://" + path);
+						ArrayList<PhotoDetail> photos = new ArrayList<PhotoDetail>();
+						photos.add(photo);
+						intent.putExtra("photos", photos);
 						mContext.startActivity(intent);
 					} 
 				} catch (Exception e) {

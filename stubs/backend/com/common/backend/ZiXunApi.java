@@ -1,0 +1,58 @@
+package com.common.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Stand-in for ZiXunApiClient's endpoints: the news of a type, newest first, by pageNo/pageSize;
+ * one news item by id; the analysis messages (JiePanApi's) published on a given day.
+ * News from seed/zixun.json.
+ */
+public class ZiXunApi {
+	private final List<JsonObject> news = new ArrayList<>();
+
+	public ZiXunApi(Backend backend) throws Exception {
+		for (JsonElement e : Backend.seed("zixun").getAsJsonArray("news")) {
+			news.add(e.getAsJsonObject());
+		}
+		news.sort(Comparator.comparing((JsonObject n) -> Long.parseLong(n.get("publishTime").getAsString())).reversed());
+		backend.route(Backend.APP + "newsController/newsList.do", this::newsList);
+		backend.route(Backend.APP + "newsController/showDetail.do", this::showDetail);
+	}
+
+	/** {result:[...]}: page pageNo (from 1) of pageSize rows */
+	static JsonObject page(List<JsonObject> rows, Backend.Request r) {
+		int pageNo = Integer.parseInt(r.param("pageNo")), pageSize = Integer.parseInt(r.param("pageSize"));
+		JsonArray result = new JsonArray();
+		for (int i = (pageNo - 1) * pageSize; i < rows.size() && i < pageNo * pageSize; i++) {
+			result.add(rows.get(i));
+		}
+		JsonObject data = new JsonObject();
+		data.add("result", result);
+		return Backend.ok(data);
+	}
+
+	private Object newsList(Backend.Request r) {
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonObject n : news) {
+			if (n.get("type").getAsString().equals(r.param("type"))) {
+				rows.add(n);
+			}
+		}
+		return page(rows, r);
+	}
+
+	private Object showDetail(Backend.Request r) {
+		for (JsonObject n : news) {
+			if (n.get("id").getAsString().equals(r.param("id"))) {
+				return Backend.ok(n);
+			}
+		}
+		return Backend.fail("该资讯不存在");
+	}
+}
