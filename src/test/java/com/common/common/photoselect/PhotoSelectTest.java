@@ -2,8 +2,17 @@ package com.common.common.photoselect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.TextView;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,13 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
- * O3: the camera photo screen shows the photo of "path"; the viewer pages through "photos" from
+ * O3: albums from the device's pictures, multi-select returns "dataList"; the camera photo screen shows the photo of "path"; the viewer pages through "photos" from
  * "position".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +93,70 @@ public class PhotoSelectTest {
 		second.performClick();
 		second.performClick();
 		assertTrue(activity.isFinishing());
+	}
+	/** the device's media store: three pictures in two folders */
+	public static class MediaProvider extends ContentProvider {
+		static final MatrixCursor IMAGES = new MatrixCursor(
+				new String[] { MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME });
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			IMAGES.moveToPosition(-1);
+			return IMAGES;
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void albumsFromTheDeviceReturnTheSelectedPictures() throws Exception {
+		String a = photo("a.jpg", 30, 30), b = photo("b.jpg", 30, 30), c = photo("c.jpg", 30, 30);
+		MediaProvider.IMAGES.addRow(new Object[] { a, "Camera" });
+		MediaProvider.IMAGES.addRow(new Object[] { b, "Camera" });
+		MediaProvider.IMAGES.addRow(new Object[] { c, "微信" });
+		Robolectric.setupContentProvider(MediaProvider.class, "media");
+		MainOperatePhotoActivity.selectedDataList.clear();
+
+		SelectPhotoAlbumActivity albums = Robolectric.buildActivity(SelectPhotoAlbumActivity.class).setup().get();
+		GridView grid = albums.aibumGV;
+		assertEquals(2, grid.getCount());
+		TextView first = (TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.photoalbum_item_name);
+		assertEquals("Camera(2)", first.getText().toString());
+		grid.performItemClick(null, 0, 0);
+		Intent open = shadowOf(albums).getNextStartedActivity();
+
+		SelectPhotoAlbumDetailActivity detail = Robolectric.buildActivity(SelectPhotoAlbumDetailActivity.class, open).setup().get();
+		detail.okButton.performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+		GridView pictures = (GridView) detail.findViewById(R.id.myGrid);
+		assertEquals(2, pictures.getCount());
+		for (int i = 0; i < 2; i++) {
+			pictures.getAdapter().getView(i, null, pictures).findViewById(R.id.toggle_button).performClick();
+		}
+		detail.okButton.performClick();
+		Intent picked = shadowOf(detail).getResultIntent();
+		assertEquals(Arrays.asList(a, b), picked.getStringArrayListExtra("dataList"));
+
+		shadowOf(albums).receiveResult(open, Activity.RESULT_OK, picked);
+		assertTrue(albums.isFinishing());
+		assertEquals(Arrays.asList(a, b), shadowOf(albums).getResultIntent().getStringArrayListExtra("dataList"));
 	}
 }
