@@ -10,23 +10,26 @@ import java.util.List;
 
 /**
  * Stand-in for ZiXunApiClient's endpoints: the news of a type, newest first, by pageNo/pageSize;
- * one news item by id; the analysis messages (JiePanApi's) published on a given day.
+ * one news item by id; the analysis messages (JiePanApi.messages) published on a given day.
  * News from seed/zixun.json.
  */
 public class ZiXunApi {
+	private final Backend backend;
 	private final List<JsonObject> news = new ArrayList<>();
 
 	public ZiXunApi(Backend backend) throws Exception {
+		this.backend = backend;
 		for (JsonElement e : Backend.seed("zixun").getAsJsonArray("news")) {
 			news.add(e.getAsJsonObject());
 		}
 		news.sort(Comparator.comparing((JsonObject n) -> Long.parseLong(n.get("publishTime").getAsString())).reversed());
 		backend.route(Backend.APP + "newsController/newsList.do", this::newsList);
 		backend.route(Backend.APP + "newsController/showDetail.do", this::showDetail);
+		backend.route(Backend.APP + "newsController/historyNewsList.do", this::historyNewsList);
 	}
 
 	/** {result:[...]}: page pageNo (from 1) of pageSize rows */
-	static JsonObject page(List<JsonObject> rows, Backend.Request r) {
+	private static JsonObject page(List<JsonObject> rows, Backend.Request r) {
 		int pageNo = Integer.parseInt(r.param("pageNo")), pageSize = Integer.parseInt(r.param("pageSize"));
 		JsonArray result = new JsonArray();
 		for (int i = (pageNo - 1) * pageSize; i < rows.size() && i < pageNo * pageSize; i++) {
@@ -54,5 +57,18 @@ public class ZiXunApi {
 			}
 		}
 		return Backend.fail("该资讯不存在");
+	}
+
+	/** the analysis messages published on the day publishTime (yyyy-MM-dd), newest first, as the caller sees them */
+	private Object historyNewsList(Backend.Request r) {
+		JiePanApi jiePan = JiePanApi.of(backend);
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonObject m : jiePan.messages) {
+			if (m.get("publishDate").getAsString().equals(r.param("publishTime"))) {
+				rows.add(jiePan.view(m, r.caller()));
+			}
+		}
+		rows.sort(Comparator.comparing((JsonObject m) -> m.get("publishTime").getAsString()).reversed());
+		return page(rows, r);
 	}
 }
