@@ -325,6 +325,8 @@ public class MainCenterActivity extends BaseActivity implements
 	private MyTimerTask timerTask;
 	private String TAGS="心跳包";
 	private void initHeart() {
+		timerTask = new MyTimerTask();
+		timer.schedule(timerTask, 3000, 10*60*1000);//每10分钟发送一次心跳包
 	}
 	class MyTimerTask extends TimerTask{
 	@Override
