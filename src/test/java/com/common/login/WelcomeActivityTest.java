@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.common.jiepanxia.R;
 import com.common.login.utils.CommentUtils;
@@ -44,6 +45,7 @@ public class WelcomeActivityTest extends WithBackend {
 		assertEquals("true", CommentUtils.getIsFirst(app));
 
 		WelcomeFirstActivity guide = Robolectric.buildActivity(WelcomeFirstActivity.class, next[0]).setup().get();
+		((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(3);
 		guide.findViewById(R.id.btn_start).performClick();
 		assertEquals(MainYouKeActivity.class.getName(), nextScreen());
 	}

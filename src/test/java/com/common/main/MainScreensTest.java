@@ -79,6 +79,7 @@ public class MainScreensTest extends WithBackend {
 		CommentUtils.setIslogin(app, "false");
 		CommentUtils.setUserid(app, "");
 		MainYouKeActivity main = open(MainYouKeActivity.class);
+		shadowOf(app).clearNextStartedActivities();
 		main.findViewById(R.id.radio_button1).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(((RadioButton) main.findViewById(R.id.radio_button0)).isChecked());
@@ -119,6 +120,7 @@ public class MainScreensTest extends WithBackend {
 	public void signOutClearsTheSessionAndOpensLogin() throws Exception {
 		signIn("13900000002", "user1234");
 		MainUserActivity main = open(MainUserActivity.class);
+		shadowOf(app).clearNextStartedActivities();
 		main.findViewById(R.id.exit).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("false", CommentUtils.getIslogin(app));
