@@ -74,7 +74,8 @@ public class JiePanFragmentTest extends WithBackend {
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
 			list.onTouchEvent(MotionEvent.obtain(0, 0, action, 50, action == MotionEvent.ACTION_DOWN ? 10 : 2000, 0));
 		}
-		Wait.until(() -> "99".equals(Tabs.items(list, JiePan.class).get(0).getId()));
+		Wait.until(() -> !Tabs.items(list, JiePan.class).isEmpty()
+				&& "99".equals(Tabs.items(list, JiePan.class).get(0).getId()));
 		firstPage(list);
 		nextPage(list);
 
