@@ -8,6 +8,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,8 +18,9 @@ import java.util.TreeSet;
 /**
  * Stand-in for UserCenterApiClient's user-centre endpoints, from seed/usercenter.json: gold
  * packages and orders (a gold package bought with money; follow tickets paid in gold), purchase
- * history, the ticket allowance, the daily sign-in with its reward and 7-day streak.
- * Gold and tickets are the user record's goldTotal and dbillTotal.
+ * history, the ticket allowance, the daily sign-in with its reward and 7-day streak; following
+ * varieties (JiePanApi's state), the followed analysts (JpsCenterApi's), the user's questions with
+ * their answers (JiePanApi's). Gold and tickets are the user record's goldTotal and dbillTotal.
  */
 public class UserCenterApi {
 	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -61,6 +63,9 @@ public class UserCenterApi {
 		backend.route(Backend.APP + "member/exchangeTicket.do", this::exchangeTicket);
 		backend.route(Backend.APP + "member/initSign.do", this::initSign);
 		backend.route(Backend.APP + "member/saveSign.do", this::saveSign);
+		backend.route(Backend.APP + "member/addUserCategory.do", r -> followVariety(r, true));
+		backend.route(Backend.APP + "member/deleteUserCategory.do", r -> followVariety(r, false));
+		backend.route(Backend.APP + "member/questionList.do", this::questionList);
 	}
 
 	private Object goldSetmealList(Backend.Request r) {
@@ -198,6 +203,48 @@ public class UserCenterApi {
 		int gold = signGold + (run(days) % 7 == 0 ? weekGold : 0);
 		user.addProperty("goldTotal", String.valueOf(num(user, "goldTotal") + gold));
 		return Backend.ok(null);
+	}
+
+	/** adds the variety to the user's followed ones (JiePanApi's: "followVarieties" on the user), or takes it away */
+	private Object followVariety(Backend.Request r, boolean follow) {
+		JsonObject user = r.caller();
+		if (user == null) {
+			return Backend.fail("请先登录");
+		}
+		Set<String> ids = JiePanApi.of(backend).followed(user);
+		if (follow) {
+			ids.add(r.param("tradeCategoryId"));
+		} else {
+			ids.remove(r.param("tradeCategoryId"));
+		}
+		JsonArray list = new JsonArray();
+		ids.forEach(list::add);
+		user.add("followVarieties", list);
+		return Backend.ok(null);
+	}
+
+	/**
+	 * the user's questions (JiePanApi's, answered in the analyst centre), newest first, with the
+	 * analyst's nick and picture path (relative to the picture server)
+	 */
+	private Object questionList(Backend.Request r) {
+		List<JsonObject> list = new ArrayList<>();
+		for (JsonObject q : JiePanApi.of(backend).questions) {
+			if (str(q, "userId").equals(r.param("userId"))) {
+				JsonObject analyst = backend.userBy("id", str(q, "jiepanId"));
+				String head = str(analyst, "headimgurl");
+				JsonObject o = q.deepCopy();
+				o.addProperty("nick", str(analyst, "nick"));
+				o.addProperty("headimgurl", head.substring(head.indexOf(Backend.IMAGES) + Backend.IMAGES.length()));
+				list.add(o);
+			}
+		}
+		list.sort(Comparator.comparing((JsonObject q) -> str(q, "problemDate")).reversed());
+		JsonArray result = new JsonArray();
+		list.forEach(result::add);
+		JsonObject data = new JsonObject();
+		data.add("result", result);
+		return Backend.ok(data);
 	}
 
 	private TreeSet<LocalDate> signed(String userId) {

@@ -1,7 +1,9 @@
 package com.common.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,19 +11,25 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.common.backend.JiePanApi;
 import com.common.common.app.AppContext;
+import com.common.common.http.ApiClient;
 import com.common.common.wediget.KCalendar_;
 import com.common.jiepanxia.R;
+import com.common.jiepan.apiclient.JiePanApiClient;
 import com.common.jiepanxia.wxapi.OrderPayActivity;
 import com.common.login.apiclient.LoginApiClient;
 import com.common.login.domain.User;
 import com.common.login.utils.CommentUtils;
 import com.common.login.utils.UserUtils;
+import com.common.main.MainUserActivity;
 import com.common.testutil.Wait;
 import com.common.testutil.WithBackend;
 import com.google.gson.JsonObject;
@@ -32,9 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * The user centre's screens (U1–U6) as the signed-in user 小散 (id 2) uses them, against the
@@ -51,6 +62,22 @@ public class UserCenterTest extends WithBackend {
 		UserUtils.setUser(app, user);
 		CommentUtils.setUserid(app, user.getId());
 		me = backend.userBy("id", "2");
+	}
+
+	/** the user main's menu rows open the user-centre screens */
+	@Test
+	public void userMainRowsOpenTheUserCentre() {
+		ActivityController<MainUserActivity> main = Robolectric.buildActivity(MainUserActivity.class).setup();
+		int[] rows = { R.id.layout_jinbi, R.id.layout_gendanquan, R.id.layout_qiandao, R.id.layout_guanzhupinzhong,
+				R.id.layout_guanzhujiepanshi, R.id.layout_xiaozhitiao };
+		Class<?>[] screens = { MyJinBiActivity.class, ExchangeTicketActivity.class, QianDaoActivity.class,
+				MyGuanZhuPinZhongActivity.class, MyGuanZhuJiePanShiActivity.class, MyXiaoZhiTiaoActivity.class };
+		shadowOf(main.get()).clearNextStartedActivities();
+		for (int i = 0; i < rows.length; i++) {
+			main.get().findViewById(rows[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+		}
+		main.pause().stop().destroy();
 	}
 
 	/** U1: the packages list, a purchase opens the pay screen with the order; the history lists paid purchases */
@@ -136,6 +163,32 @@ public class UserCenterTest extends WithBackend {
 		again.findViewById(R.id.sure).performClick();
 		Wait.until(() -> "操作失败！原因：今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(gold + 5, me.get("goldTotal").getAsInt());
+	}
+
+	/** U4: the followed varieties start checked; a tap unfollows, another follows again */
+	@Test
+	public void followingAndUnfollowingVarieties() throws Exception {
+		JiePanApiClient.saveTradeSetInfo(app, "11,12", "1");
+		MyGuanZhuPinZhongActivity activity = Robolectric.buildActivity(MyGuanZhuPinZhongActivity.class).setup().get();
+		GridView grid = (GridView) activity.findViewById(R.id.girdview);
+		Wait.until(() -> grid.getAdapter().getCount() == 2);
+		View cell = grid.getAdapter().getView(0, null, grid);
+		String id = activity.dataList.get(0).getTradeCategoryId();
+		assertEquals(R.drawable.check, radio(grid, 0));
+
+		grid.performItemClick(cell, 0, 0);
+		Wait.until(() -> radio(grid, 0) == R.drawable.check_);
+		assertFalse(JiePanApi.of(backend).followed(me).contains(id));
+		assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> ApiClient.BR_JIEPAN_XIAOXI.equals(i.getAction())));
+
+		grid.performItemClick(cell, 0, 0);
+		Wait.until(() -> radio(grid, 0) == R.drawable.check);
+		assertEquals(new HashSet<>(Arrays.asList("11", "12")), JiePanApi.of(backend).followed(me));
+	}
+
+	private static int radio(GridView grid, int position) {
+		ImageView radio = (ImageView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.radio);
+		return shadowOf(radio.getDrawable()).getCreatedFromResId();
 	}
 
 	private void exchange(ExchangeTicketActivity activity, String count) {
