@@ -1,0 +1,51 @@
+package com.common.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.common.common.app.AppContext;
+import com.common.jiepanxia.R;
+import com.common.login.apiclient.LoginApiClient;
+import com.common.login.domain.User;
+import com.common.login.utils.CommentUtils;
+import com.common.login.utils.UserUtils;
+import com.common.testutil.Wait;
+import com.common.testutil.WithBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A4: a WeChat user binds a number and password (member/bindUser.do, known by the session).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BangDingMobileActivityTest extends WithBackend {
+
+	@Test
+	public void weChatUserBindsNumber() throws Exception {
+		// signed in by WeChat as LoginActivity leaves it: the session, the stored user and its id
+		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+		User wx = LoginApiClient.loginWx(app, "openid-bind", "深圳", "中国", "广东", "zh_CN", "", "", "", "微信用户");
+		UserUtils.setUser(app, wx);
+		CommentUtils.setUserid(app, wx.getId());
+
+		BangDingMobileActivity activity = Robolectric.buildActivity(BangDingMobileActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.username)).setText("13700000004");
+		((EditText) activity.findViewById(R.id.password)).setText("bind1234");
+		((EditText) activity.findViewById(R.id.password_)).setText("bind1234");
+		activity.findViewById(R.id.save).performClick();
+		Wait.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.save).getVisibility());
+		assertEquals("13700000004", UserUtils.getUser(app, wx.getId()).getMphone());
+		assertSame(backend.userBy("openid", "openid-bind"), backend.userBy("mphone", "13700000004"));
+		assertEquals(wx.getId(), LoginApiClient.login(app, "13700000004", "bind1234").getId());
+	}
+}
