@@ -298,6 +298,11 @@ public class CopyOfWXEntryActivity extends MainActivity implements
 		finish();
 	}
 
+	/** share_menu_dialog的android:onClick：本界面未设监听的菜单项不做操作 */
+	public void onClick(View v) {
+		itemsOnClick.onClick(v);
+	}
+
 	private View.OnClickListener itemsOnClick = new View.OnClickListener() {
 
 		public void onClick(View v) {
