@@ -70,7 +70,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,
 							getApplicationContext(), openid);
 					long cha = Long.valueOf(System.currentTimeMillis())
 							- Long.valueOf(access_token.getSavetime());
-					long ss = Long.valueOf(access_token.getExpires_in());
+					long ss = Long.valueOf(access_token.getExpires_in()) * 1000;
 					if (cha > ss) {
 						new HttpRefresh_token(getApplicationContext(),
 								AppContext.getInstance(), "", this)
