@@ -102,6 +102,8 @@ public class WxLoginTest extends WithBackend {
 		Refresh_token refreshed = UserUtils.getRefresh_token(app, openid);
 		assertEquals(stored.getRefresh_token(), refreshed.getRefresh_token());
 		assertNotEquals(stored.getAccess_token(), refreshed.getAccess_token());
+		// the refreshed token is stored under the user's openid, so the next launch reuses it
+		assertEquals(refreshed.getAccess_token(), UserUtils.getAccess_token(app, openid).getAccess_token());
 
 		// a refresh_token the sns stand-in never issued: sign in again
 		stored.setRefresh_token("not-issued");

@@ -52,6 +52,7 @@ public class HttpRefresh_token extends HttpMain {
 			UserUtils.setRefresh_token(appContext, resultCustom);
 			
 			Access_token access_token = new Access_token();
+			access_token.setOpenid(resultCustom.getOpenid());
 			access_token.setAccess_token(resultCustom.getAccess_token());
 			access_token.setExpires_in(resultCustom.getExpires_in());
 			access_token.setRefresh_token(resultCustom.getRefresh_token());
