@@ -4,8 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -40,11 +42,15 @@ public class ZiXunApi {
 		return Backend.ok(data);
 	}
 
+	/** the list shows publishTime as it comes, so it is sent as a date; the detail parses milliseconds */
 	private Object newsList(Backend.Request r) {
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject n : news) {
 			if (n.get("type").getAsString().equals(r.param("type"))) {
-				rows.add(n);
+				JsonObject row = n.deepCopy();
+				row.addProperty("publishTime", new SimpleDateFormat("yyyy-MM-dd HH:mm")
+						.format(new Date(n.get("publishTime").getAsLong())));
+				rows.add(row);
 			}
 		}
 		return page(rows, r);

@@ -100,6 +100,7 @@ public class ZiXunTest extends WithBackend {
 		Wait.until(() -> rows(two) == 3);
 		View row = two.getAdapter().getView(1, null, two);
 		assertEquals("新手入门：什么是现货黄金", text(row, R.id.title));
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1718164800000L)), text(row, R.id.publishTime));
 		two.performItemClick(row, 1, 0);
 		Intent open = shadowOf(host).getNextStartedActivity();
 		assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
