@@ -65,6 +65,7 @@ public class UserCenterApi {
 		backend.route(Backend.APP + "member/saveSign.do", this::saveSign);
 		backend.route(Backend.APP + "member/addUserCategory.do", r -> followVariety(r, true));
 		backend.route(Backend.APP + "member/deleteUserCategory.do", r -> followVariety(r, false));
+		backend.route(Backend.APP + "member/selectFollowJiepan.do", this::selectFollowJiepan);
 		backend.route(Backend.APP + "member/questionList.do", this::questionList);
 	}
 
@@ -223,13 +224,42 @@ public class UserCenterApi {
 		return Backend.ok(null);
 	}
 
+	/** the analysts the user follows (JpsCenterApi's state), each with its followers and its varieties */
+	private Object selectFollowJiepan(Backend.Request r) {
+		JsonObject user = r.caller();
+		if (user == null) {
+			return Backend.fail("请先登录");
+		}
+		JpsCenterApi center = JpsCenterApi.of(backend);
+		JsonArray data = new JsonArray();
+		for (String id : new TreeSet<>(JpsCenterApi.followed(user))) {
+			JsonObject analyst = backend.userBy("id", id);
+			JsonObject o = new JsonObject();
+			o.addProperty("id", id);
+			o.addProperty("jiePanId", id);
+			o.addProperty("jiePanName", str(analyst, "nick"));
+			o.addProperty("headimgurl", str(analyst, "headimgurl"));
+			o.addProperty("followNum", String.valueOf(center.followNum(id)));
+			JsonArray trades = new JsonArray();
+			for (String name : center.tradeNames(id)) {
+				trades.add(name);
+			}
+			o.add("tradeName", trades);
+			data.add(o);
+		}
+		return Backend.ok(data);
+	}
+
 	/**
-	 * the user's questions (JiePanApi's, answered in the analyst centre), newest first, with the
+	 * the user's questions (JiePanApi's, answered in the analyst centre), newest first (the later
+	 * asked first within a second), with the
 	 * analyst's nick and picture path (relative to the picture server)
 	 */
 	private Object questionList(Backend.Request r) {
 		List<JsonObject> list = new ArrayList<>();
-		for (JsonObject q : JiePanApi.of(backend).questions) {
+		List<JsonObject> questions = JiePanApi.of(backend).questions;
+		for (int i = questions.size() - 1; i >= 0; i--) {
+			JsonObject q = questions.get(i);
 			if (str(q, "userId").equals(r.param("userId"))) {
 				JsonObject analyst = backend.userBy("id", str(q, "jiepanId"));
 				String head = str(analyst, "headimgurl");

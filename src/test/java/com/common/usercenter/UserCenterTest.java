@@ -19,11 +19,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.common.backend.JiePanApi;
+import com.common.backend.JpsCenterApi;
 import com.common.common.app.AppContext;
 import com.common.common.http.ApiClient;
 import com.common.common.wediget.KCalendar_;
 import com.common.jiepanxia.R;
 import com.common.jiepan.apiclient.JiePanApiClient;
+import com.common.jiepanshicenter.JiePanShiCenterActivity;
+import com.common.jiepanshicenter.apiclient.JpsCenterApiClient;
 import com.common.jiepanxia.wxapi.OrderPayActivity;
 import com.common.login.apiclient.LoginApiClient;
 import com.common.login.domain.User;
@@ -33,6 +36,8 @@ import com.common.main.MainUserActivity;
 import com.common.testutil.Wait;
 import com.common.testutil.WithBackend;
 import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,10 +63,18 @@ public class UserCenterTest extends WithBackend {
 
 	@Before
 	public void signIn() throws Exception {
-		User user = LoginApiClient.login(app, "13900000002", "user1234");
+		signIn("13900000002", "user1234");
+		me = backend.userBy("id", "2");
+		// the main (MainCenterActivity) sets up the image loader before any user-centre screen opens
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+		}
+	}
+
+	private void signIn(String number, String password) throws Exception {
+		User user = LoginApiClient.login(app, number, password);
 		UserUtils.setUser(app, user);
 		CommentUtils.setUserid(app, user.getId());
-		me = backend.userBy("id", "2");
 	}
 
 	/** the user main's menu rows open the user-centre screens */
@@ -184,6 +197,65 @@ public class UserCenterTest extends WithBackend {
 		grid.performItemClick(cell, 0, 0);
 		Wait.until(() -> radio(grid, 0) == R.drawable.check);
 		assertEquals(new HashSet<>(Arrays.asList("11", "12")), JiePanApi.of(backend).followed(me));
+	}
+
+	/** U5: the followed analysts with followers and varieties; unfollow, follow again; the picture opens the profile */
+	@Test
+	public void followedAnalysts() {
+		MyGuanZhuJiePanShiActivity activity = Robolectric.buildActivity(MyGuanZhuJiePanShiActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.listview);
+		Wait.until(() -> rows(list).getCount() == 2);
+		View row = rows(list).getView(0, null, list);
+		JpsCenterApi center = JpsCenterApi.of(backend);
+		assertEquals("金牛解盘", text(row, R.id.nick));
+		assertEquals(center.followNum("1") + "人关注", text(row, R.id.followNum));
+		assertEquals((center.tradeNames("1").size() + 2) / 3, ((ViewGroup) row.findViewById(R.id.layout_content)).getChildCount());
+		assertEquals("取消关注", text(row, R.id.quxiaoguanzhu));
+
+		row.findViewById(R.id.quxiaoguanzhu).performClick();
+		Wait.until(() -> "关注+".equals(text(rows(list).getView(0, null, list), R.id.quxiaoguanzhu)));
+		assertFalse(JpsCenterApi.followed(me).contains("1"));
+		rows(list).getView(0, null, list).findViewById(R.id.quxiaoguanzhu).performClick();
+		Wait.until(() -> "取消关注".equals(text(rows(list).getView(0, null, list), R.id.quxiaoguanzhu)));
+		assertTrue(JpsCenterApi.followed(me).contains("1"));
+
+		row.findViewById(R.id.head_image).performClick();
+		Intent profile = next(activity);
+		assertEquals(JiePanShiCenterActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals("1", profile.getStringExtra("jpid"));
+	}
+
+	/** U6: the user's questions, newest first, an answer under its question; 追问 asks again and the list reloads */
+	@Test
+	public void myQuestionsAndTheirAnswers() throws Exception {
+		JiePanApiClient.askQuestion(app, "2", "1", "jp", "1680支撑如果跌破怎么办？");
+		JiePanApiClient.askQuestion(app, "2", "1", "hd", "这一单止损是不是太近了？");
+		String problemId = JiePanApi.of(backend).questions.get(1).get("problemId").getAsString();
+		signIn("13800000001", "jiepan123");
+		JpsCenterApiClient.answerQuestion(app, "1", problemId, "止损放在前低下方，风险可控。", "1");
+		signIn("13900000002", "user1234");
+
+		MyXiaoZhiTiaoActivity activity = Robolectric.buildActivity(MyXiaoZhiTiaoActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.listview);
+		Wait.until(() -> rows(list).getCount() == 2);
+		View answered = rows(list).getView(0, null, list);
+		assertEquals("这一单止损是不是太近了？", text(answered, R.id.problemContent));
+		assertEquals("小散", text(answered, R.id.nick));
+		assertEquals("金牛解盘", text(answered, R.id.jiepanshi));
+		assertEquals("止损放在前低下方，风险可控。", text(answered, R.id.jiepanContert));
+		assertEquals(View.GONE, answered.findViewById(R.id.des).getVisibility());
+		View open = rows(list).getView(1, null, list);
+		assertEquals(View.VISIBLE, open.findViewById(R.id.des).getVisibility());
+		assertEquals(View.GONE, open.findViewById(R.id.layout_huida).getVisibility());
+
+		answered.findViewById(R.id.answer).performClick();
+		Intent ask = next(activity);
+		assertEquals(TiWenActivity.class.getName(), ask.getComponent().getClassName());
+		TiWenActivity tiwen = Robolectric.buildActivity(TiWenActivity.class, ask).setup().get();
+		((EditText) tiwen.findViewById(R.id.content)).setText("止损之后还能再进吗？");
+		tiwen.findViewById(R.id.sure).performClick();
+		Wait.until(() -> rows(list).getCount() == 3);
+		assertEquals("止损之后还能再进吗？", text(rows(list).getView(0, null, list), R.id.problemContent));
 	}
 
 	private static int radio(GridView grid, int position) {
