@@ -1,10 +1,8 @@
 package com.common.common.http;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -12,6 +10,8 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import com.common.common.utils.Utils;
 
 /**
  * HTTP请求：表单POST、带文件的POST，会话Cookie（JSESSIONID）在请求间保持
@@ -65,13 +65,7 @@ public class HttpUtils {
 				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
 						+ "\"; filename=\"" + file.getName()
 						+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(UTF_8));
-				InputStream in = new FileInputStream(file);
-				byte[] buffer = new byte[4096];
-				int len;
-				while ((len = in.read(buffer)) != -1) {
-					out.write(buffer, 0, len);
-				}
-				in.close();
+				out.write(Utils.readStream(new FileInputStream(file)));
 				out.write("\r\n".getBytes(UTF_8));
 			}
 		}
@@ -108,15 +102,8 @@ public class HttpUtils {
 		if (code != HttpURLConnection.HTTP_OK) {
 			throw new Exception("HTTP " + code + " " + conn.getURL());
 		}
-		InputStream in = conn.getInputStream();
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		int len;
-		while ((len = in.read(buffer)) != -1) {
-			bytes.write(buffer, 0, len);
-		}
-		in.close();
+		byte[] body = Utils.readStream(conn.getInputStream());
 		conn.disconnect();
-		return bytes.toString(UTF_8);
+		return new String(body, UTF_8);
 	}
 }

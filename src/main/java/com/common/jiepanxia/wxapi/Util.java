@@ -1,7 +1,7 @@
 package com.common.jiepanxia.wxapi;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import com.common.common.utils.Utils;
+
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,16 +28,9 @@ public class Util {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return null;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int len;
-			while ((len = in.read(buffer)) != -1) {
-				bytes.write(buffer, 0, len);
-			}
-			in.close();
+			byte[] body = Utils.readStream(conn.getInputStream());
 			conn.disconnect();
-			return bytes.toByteArray();
+			return body;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
