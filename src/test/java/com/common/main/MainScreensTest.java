@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -21,6 +22,7 @@ import com.common.login.apiclient.LoginApiClient;
 import com.common.login.domain.User;
 import com.common.login.utils.CommentUtils;
 import com.common.login.utils.UserUtils;
+import com.common.register.RegisterActivity;
 import com.common.main.apiclient.MainApiClient;
 import com.common.main.domian.MainAd;
 import com.common.testutil.Wait;
@@ -84,6 +86,20 @@ public class MainScreensTest extends WithBackend {
 		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(((RadioButton) main.findViewById(R.id.radio_button0)).isChecked());
 		assertEquals(1, main.myIndex);
+	}
+
+	@Test
+	public void guestSideMenuOpensAndLeadsToRegister() {
+		CommentUtils.setIslogin(app, "false");
+		CommentUtils.setUserid(app, "");
+		MainYouKeActivity main = open(MainYouKeActivity.class);
+		final ViewGroup dl = (ViewGroup) main.findViewById(R.id.dl);
+		main.findViewById(R.id.btn_menus).performClick();
+		// the content slides aside and uncovers the menu
+		Wait.until(() -> dl.getChildAt(1).getLeft() > dl.getWidth() / 2);
+		shadowOf(app).clearNextStartedActivities();
+		main.findViewById(R.id.register).performClick();
+		assertEquals(RegisterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
