@@ -1,5 +1,6 @@
 package com.common.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -102,6 +103,24 @@ public class Backend {
 	}
 
 	/** {"success":"false","msg":msg} */
+	/** the rows of page pageNo (from 1) of pageSize rows */
+	public static <T> List<T> page(Request r, List<T> rows) {
+		int size = Integer.parseInt(r.param("pageSize"));
+		int from = Math.min(rows.size(), Math.max(0, (Integer.parseInt(r.param("pageNo")) - 1) * size));
+		return rows.subList(from, Math.min(from + size, rows.size()));
+	}
+
+	/** {"success":"true",...,"data":{"result":[rows]}} */
+	public static JsonObject result(List<JsonObject> rows) {
+		JsonArray result = new JsonArray();
+		for (JsonObject row : rows) {
+			result.add(row);
+		}
+		JsonObject data = new JsonObject();
+		data.add("result", result);
+		return ok(data);
+	}
+
 	public static JsonObject fail(String msg) {
 		JsonObject o = new JsonObject();
 		o.addProperty("success", "false");

@@ -302,7 +302,7 @@ public class JiePanApi {
 
 	/** the analysts, a page of {id, headimgUrl} */
 	private Object recommendJP(Backend.Request r) {
-		JsonArray analysts = new JsonArray();
+		List<JsonObject> analysts = new ArrayList<>();
 		for (JsonObject u : backend.users) {
 			if (!str(u, "tsuserId").isEmpty()) {
 				JsonObject a = new JsonObject();
@@ -311,11 +311,9 @@ public class JiePanApi {
 				analysts.add(a);
 			}
 		}
-		int size = Integer.parseInt(r.param("pageSize"));
-		int from = (Integer.parseInt(r.param("pageNo")) - 1) * size;
 		JsonArray page = new JsonArray();
-		for (int i = from; i < Math.min(from + size, analysts.size()); i++) {
-			page.add(analysts.get(i));
+		for (JsonObject a : Backend.page(r, analysts)) {
+			page.add(a);
 		}
 		return Backend.ok(page);
 	}
@@ -329,15 +327,11 @@ public class JiePanApi {
 			}
 		}
 		list.sort(Comparator.comparing((JsonObject o) -> str(o, "publishTime")).reversed());
-		int size = Integer.parseInt(r.param("pageSize"));
-		int from = (Integer.parseInt(r.param("pageNo")) - 1) * size;
-		JsonArray result = new JsonArray();
-		for (int i = from; i < Math.min(from + size, list.size()); i++) {
-			result.add(view(list.get(i), viewer));
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonObject item : Backend.page(r, list)) {
+			rows.add(view(item, viewer));
 		}
-		JsonObject data = new JsonObject();
-		data.add("result", result);
-		return Backend.ok(data);
+		return Backend.result(rows);
 	}
 
 	/** the user's followed tradeCategoryIds */

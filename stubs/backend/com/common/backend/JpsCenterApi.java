@@ -396,7 +396,7 @@ public class JpsCenterApi {
 			}
 		}
 		list.sort(Comparator.comparing((JsonObject q) -> str(q, "problemDate")).reversed());
-		return page(r, list);
+		return Backend.result(Backend.page(r, list));
 	}
 
 	/** stores the analyst's answer on its question (sendType "1": shown publicly), so the asker sees it */
@@ -432,7 +432,7 @@ public class JpsCenterApi {
 			}
 		}
 		list.sort(Comparator.comparing((JsonObject c) -> str(c, "recordDate")).reversed());
-		return page(r, list);
+		return Backend.result(Backend.page(r, list));
 	}
 
 	/** the signed-in user's nickname and email */
@@ -448,19 +448,6 @@ public class JpsCenterApi {
 		user.addProperty("nick", nick);
 		user.addProperty("email", r.param("email") == null ? "" : r.param("email"));
 		return Backend.ok(null);
-	}
-
-	/** {result:[...]}: page pageNo of pageSize items */
-	private static Object page(Backend.Request r, List<JsonObject> list) {
-		int size = Integer.parseInt(r.param("pageSize"));
-		int from = (Integer.parseInt(r.param("pageNo")) - 1) * size;
-		JsonArray result = new JsonArray();
-		for (int i = Math.max(0, from); i < Math.min(from + size, list.size()); i++) {
-			result.add(list.get(i));
-		}
-		JsonObject data = new JsonObject();
-		data.add("result", result);
-		return Backend.ok(data);
 	}
 
 	private static int count(List<JsonObject> items, String key, String value) {

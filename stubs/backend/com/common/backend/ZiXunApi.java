@@ -1,6 +1,5 @@
 package com.common.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -30,18 +29,6 @@ public class ZiXunApi {
 		backend.route(Backend.APP + "newsController/historyNewsList.do", this::historyNewsList);
 	}
 
-	/** {result:[...]}: page pageNo (from 1) of pageSize rows */
-	private static JsonObject page(List<JsonObject> rows, Backend.Request r) {
-		int pageNo = Integer.parseInt(r.param("pageNo")), pageSize = Integer.parseInt(r.param("pageSize"));
-		JsonArray result = new JsonArray();
-		for (int i = (pageNo - 1) * pageSize; i < rows.size() && i < pageNo * pageSize; i++) {
-			result.add(rows.get(i));
-		}
-		JsonObject data = new JsonObject();
-		data.add("result", result);
-		return Backend.ok(data);
-	}
-
 	/** the list shows publishTime as it comes, so it is sent as a date; the detail parses milliseconds */
 	private Object newsList(Backend.Request r) {
 		List<JsonObject> rows = new ArrayList<>();
@@ -53,7 +40,7 @@ public class ZiXunApi {
 				rows.add(row);
 			}
 		}
-		return page(rows, r);
+		return Backend.result(Backend.page(r, rows));
 	}
 
 	private Object showDetail(Backend.Request r) {
@@ -75,6 +62,6 @@ public class ZiXunApi {
 			}
 		}
 		rows.sort(Comparator.comparing((JsonObject m) -> m.get("publishTime").getAsString()).reversed());
-		return page(rows, r);
+		return Backend.result(Backend.page(r, rows));
 	}
 }
