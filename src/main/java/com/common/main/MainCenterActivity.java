@@ -98,6 +98,7 @@ public class MainCenterActivity extends BaseActivity implements
 				.cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY).build();
 		initHeart();
+		startService(new Intent(this, HeartService.class));
 	}
 
 	/**

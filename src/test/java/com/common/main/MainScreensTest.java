@@ -145,17 +145,20 @@ public class MainScreensTest extends WithBackend {
 		assertTrue(main.isFinishing());
 	}
 
-	/** the main's timer and, once started, HeartService's broadcast both call sys/heart.do; the returned user is stored */
+	/** the main's timer and HeartService, which the main starts, both call sys/heart.do (the service by its broadcast); the returned user is stored */
 	@Test
 	public void heartbeatReachesTheStandIn() throws Exception {
 		signIn("13800000001", "jiepan123");
 		JsonObject record = backend.userBy("id", "1");
 		record.addProperty("goldTotal", "900");
+		shadowOf(app).clearStartedServices();
 		open(MainJiePanShiActivity.class);
 		Wait.until(() -> "900".equals(UserUtils.getUser(app, "1").getGoldTotal()));
 
 		record.addProperty("goldTotal", "950");
-		ServiceController<HeartService> service = Robolectric.buildService(HeartService.class).create().startCommand(0, 1);
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(HeartService.class.getName(), started.getComponent().getClassName());
+		ServiceController<HeartService> service = Robolectric.buildService(HeartService.class, started).create().startCommand(0, 1);
 		Wait.until(() -> "950".equals(UserUtils.getUser(app, "1").getGoldTotal()));
 		service.destroy();
 	}

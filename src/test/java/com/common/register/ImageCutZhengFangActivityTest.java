@@ -25,11 +25,10 @@ import java.io.FileOutputStream;
 
 /**
  * A8: the crop screen cuts the picture square and hands it back to its caller (bytes in "bitmap",
- * the saved file in "imagepath"). LEGACY graphics: NATIVE's BitmapFactory.decodeFile needs
- * --add-opens java.base/java.io on JDK 17.
+ * the saved file in "imagepath"). NATIVE graphics, as the start draws.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageCutZhengFangActivityTest {
 
 	@Test
