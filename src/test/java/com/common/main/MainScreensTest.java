@@ -151,7 +151,6 @@ public class MainScreensTest extends WithBackend {
 		signIn("13800000001", "jiepan123");
 		JsonObject record = backend.userBy("id", "1");
 		record.addProperty("goldTotal", "900");
-		shadowOf(app).clearStartedServices();
 		open(MainJiePanShiActivity.class);
 		Wait.until(() -> "900".equals(UserUtils.getUser(app, "1").getGoldTotal()));
 
