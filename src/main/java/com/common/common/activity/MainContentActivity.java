@@ -106,6 +106,7 @@ public class MainContentActivity extends MainActivity {
 	public void initStart() {
 		footer_bar.setVisibility(View.VISIBLE);
 		footer_msg.setText("加载中...");
+		footer_msg.setVisibility(View.VISIBLE);
 	}
 
 	public void initOver() {
@@ -118,6 +119,7 @@ public class MainContentActivity extends MainActivity {
 	public void initError() {
 		footer_bar.setVisibility(View.GONE);
 		footer_msg.setText("加载错误");
+		footer_msg.setVisibility(View.VISIBLE);
 	}
 
 	/**

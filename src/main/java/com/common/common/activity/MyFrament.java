@@ -49,14 +49,12 @@ public class MyFrament extends Fragment {
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		// The layout is inflated and wired up, but onCreateView returns null, so it is never
-		// attached to the fragment.
 		messageLayout = inflater.inflate(R.layout.activity_main_fragment, container, false);
 		// 初始化参数
 		initCommentData();
 		// 初始化控件
 		initView(messageLayout);
-		return null;
+		return messageLayout;
 	}
 
 	protected void initCommentData() {
@@ -123,6 +121,7 @@ public class MyFrament extends Fragment {
 	public void initStart() {
 		footer_bar.setVisibility(View.VISIBLE);
 		footer_msg.setText("加载中...");
+		footer_msg.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -141,6 +140,7 @@ public class MyFrament extends Fragment {
 	public void initError() {
 		footer_bar.setVisibility(View.GONE);
 		footer_msg.setText("加载错误");
+		footer_msg.setVisibility(View.VISIBLE);
 	}
 
 	/**

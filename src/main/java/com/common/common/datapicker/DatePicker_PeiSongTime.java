@@ -102,12 +102,17 @@ public class DatePicker_PeiSongTime extends FrameLayout {
             hour++;
         }
 
-        // Minutes 1 to 29 pick the "30" slot. 0, 30 and anything above 30 pick "00". For example,
+        // Minutes 1 to 30 pick the "30" slot. 0 and anything above 30 pick "00". For example,
         // 10:15 gives hour 10 index 1, and 10:45 gives hour 11 index 0.
-        if (min > 0 && min < 30) {
+        if (min > 0 && min <= 30) {
             min = 1;
         } else {
             min = 0;
+        }
+
+        // The hour picker starts at 1, so the half hour after midnight takes its first hour.
+        if (hour < 1) {
+            hour = 1;
         }
 
         // Applies the computed defaults to the pickers.

@@ -41,6 +41,10 @@ public class DialogDanXuanActivity extends MainContentActivity implements View.O
 		for (DialogEntity entity : datas) {
 			if(entity.getCode().equals(selcectCode)){
 				entity.setChecked(true);
+				code = entity.getCode();
+				name = entity.getName();
+				fushucode = entity.getFushucode();
+				fushuname = entity.getFushuname();
 			}
 		}
 		initViews();

@@ -39,6 +39,7 @@ public class ApiClient {
 
 	public static void wxLogin(Context appContext,String code) {
         Intent intent = new Intent(BR_WX_LOGIN);
+        intent.setPackage(appContext.getPackageName());
         intent.putExtra("code", code);
         appContext.sendBroadcast(intent);
 	}

@@ -16,9 +16,10 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.MalformedURLException;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -36,9 +37,9 @@ public class AsyncImageLoader_Image {
 	 * Static, so in-flight flags are shared across every instance; true means a download of that
 	 * URL is running.
 	 */
-	private static Map<String, Boolean> isdownloading = new HashMap<String, Boolean>();
+	private static ConcurrentMap<String, Boolean> isdownloading = new ConcurrentHashMap<String, Boolean>();
 	private Context context;
-	private Map<String, SoftReference<Bitmap>> imageCache = new HashMap<String, SoftReference<Bitmap>>();
+	private Map<String, SoftReference<Bitmap>> imageCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
 
 	public AsyncImageLoader_Image(Context context) {
 		this.context = context;
@@ -61,7 +62,7 @@ public class AsyncImageLoader_Image {
 					bitmap.recycle();
 				}
 				System.gc();
-				imageCache.remove(softReference);
+				it.remove();
 			}
 		}
 	}
@@ -72,7 +73,7 @@ public class AsyncImageLoader_Image {
 	 */
 	public Bitmap loadDrawable(final String imageUrl,
 			final ImageCallback callback) {
-		if (imageUrl != null && (imageUrl.equals("") || imageUrl.equals("null"))) {
+		if (imageUrl == null || imageUrl.equals("") || imageUrl.equals("null")) {
 			return null;
 		}
 		if (imageCache.containsKey(imageUrl)) {
@@ -83,10 +84,9 @@ public class AsyncImageLoader_Image {
 			}
 		}
 
-		// The disk name keeps the URL's extension: "a/b.png" becomes MD5 plus ".png". A URL
-		// without "." throws here.
-		final String imagename = MD5.getMD5(imageUrl)
-				+ imageUrl.substring(imageUrl.lastIndexOf("."));
+		// The disk name keeps the extension of the URL's last path segment: "a/b.png" becomes MD5
+		// plus ".png"; a segment without "." adds nothing.
+		final String imagename = MD5.getMD5(imageUrl) + extension(imageUrl);
 
 		final Handler doworkHandler = new Handler() {
 			@Override
@@ -218,8 +218,7 @@ public class AsyncImageLoader_Image {
 
 		@Override
 		public void run() {
-			if (isdownloading.get(imageUrl) == null) {
-				isdownloading.put(imageUrl, true);
+			if (isdownloading.putIfAbsent(imageUrl, true) == null) {
 				Bitmap bitmap = loadImageFromUrl(imageUrl);
 				if (null != bitmap) {
 					imageCache
@@ -228,9 +227,7 @@ public class AsyncImageLoader_Image {
 					handler.sendMessage(message);
 				}
 				isdownloading.put(imageUrl, false);
-			} else if ((isdownloading.get(imageUrl) != null)
-					&& (!isdownloading.get(imageUrl))) {
-				isdownloading.put(imageUrl, true);
+			} else if (isdownloading.replace(imageUrl, false, true)) {
 				Bitmap bitmap = loadImageFromUrl(imageUrl);
 				if (null != bitmap) {
 					imageCache
@@ -258,8 +255,7 @@ public class AsyncImageLoader_Image {
 		if (!cacheF.exists()) {
 			cacheF.mkdirs();
 		}
-		String imagename = MD5.getMD5(imageUrl)
-				+ imageUrl.substring(imageUrl.lastIndexOf("."));
+		String imagename = MD5.getMD5(imageUrl) + extension(imageUrl);
 		File file = new File(ApiClient.DIR_IMAGE_CAMERA, imagename);
 		InputStream input = null;
 		try {
@@ -282,14 +278,19 @@ public class AsyncImageLoader_Image {
 			Bitmap bitmap = null;
 			if (data != null && data.length > 0) {
 				System.out.println("图片大小===" + data.length);
-				// A body that fails to decode leaves bitmap null, so compress throws and the outer
-				// catch returns null.
+				// A body that fails to decode leaves bitmap null; nothing is written to the cache.
 				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+				if (bitmap == null) {
+					return null;
+				}
 				file.createNewFile();
 				FileOutputStream fos = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-				fos.flush();
-				fos.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				bitmap = getBitmap(Uri.fromFile(file));
 			}
 			return bitmap;
@@ -302,6 +303,15 @@ public class AsyncImageLoader_Image {
 			}
 		}
 		return null;
+	}
+
+	/** ".png" for ".../b.png?x=1", "" when the URL's last path segment has no "." */
+	private static String extension(String imageUrl) {
+		String segment = Uri.parse(imageUrl).getLastPathSegment();
+		if (segment == null || segment.lastIndexOf(".") < 0) {
+			return "";
+		}
+		return segment.substring(segment.lastIndexOf("."));
 	}
 
 	public interface ImageCallback {

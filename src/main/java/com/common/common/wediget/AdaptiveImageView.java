@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.NinePatchDrawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,10 +55,12 @@ public class AdaptiveImageView extends ImageView {
 
         measure(0, 0);
 
-        // Nine-patch drawables are drawn without resizing; any other drawable that is not a
-        // BitmapDrawable fails the cast below.
-        if (drawable.getClass() == NinePatchDrawable.class)
+        // Nine-patch, colour and any other drawables that are not a BitmapDrawable are drawn
+        // without resizing.
+        if (!(drawable instanceof BitmapDrawable)) {
+            super.onDraw(canvas);
             return;
+        }
         Bitmap b = ((BitmapDrawable) drawable).getBitmap();
         Bitmap bitmap = b.copy(Bitmap.Config.ARGB_8888, true);
 
@@ -116,10 +117,13 @@ public class AdaptiveImageView extends ImageView {
             defaultWidth = set_w;
         }
 
+        // Set only when the size changes, so a draw at the fitted size requests no new layout.
         ViewGroup.LayoutParams params = getLayoutParams();
-        params.width = defaultWidth;
-        params.height = defaultHeight;
-        setLayoutParams(params);
+        if (params.width != defaultWidth || params.height != defaultHeight) {
+            params.width = defaultWidth;
+            params.height = defaultHeight;
+            setLayoutParams(params);
+        }
         super.onDraw(canvas);
     }
 }

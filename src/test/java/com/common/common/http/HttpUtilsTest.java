@@ -2,11 +2,18 @@ package com.common.common.http;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 
 import com.common.backend.Backend;
 import com.common.testutil.WithBackend;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -14,8 +21,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * HttpUtils.post: fields and the "file" part reach the server as sent.
+ * HttpUtils.post: fields and the "file" part reach the server as sent. ApiClient's WeChat sign-in
+ * broadcast goes to this app only.
  */
+@RunWith(RobolectricTestRunner.class)
 public class HttpUtilsTest extends WithBackend {
 
 	@Test
@@ -40,5 +49,14 @@ public class HttpUtilsTest extends WithBackend {
 		HttpUtils.post("http://api.example:9000/tpartner-wx/hall/upload.do", params, files);
 		assertEquals("白银今晚看涨", got.get("content"));
 		assertArrayEquals(bytes, (byte[]) got.get("file"));
+	}
+
+	@Test
+	public void weChatSignInCodeIsBroadcastToThisAppOnly() {
+		Application app = RuntimeEnvironment.getApplication();
+		ApiClient.wxLogin(app, "code-1");
+		Intent sent = shadowOf(app).getBroadcastIntents().get(0);
+		assertEquals(ApiClient.BR_WX_LOGIN, sent.getAction());
+		assertEquals(app.getPackageName(), sent.getPackage());
 	}
 }

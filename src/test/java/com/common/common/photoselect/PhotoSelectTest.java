@@ -2,6 +2,7 @@ package com.common.common.photoselect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
+import com.common.common.photoselect.util.AsyncImageLoader;
 import com.common.common.potodetail.PhotoDetailActivity;
 import com.common.common.potodetail.entity.PhotoDetail;
 import com.common.jiepanxia.R;
@@ -94,6 +96,13 @@ public class PhotoSelectTest {
 		second.performClick();
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void noPathLoadsNothing() {
+		new AsyncImageLoader(RuntimeEnvironment.getApplication()).loadDrawable(null, (bitmap, path) -> fail());
+		ShadowLooper.idleMainLooper();
+	}
+
 	/** the device's media store: three pictures in two folders */
 	public static class MediaProvider extends ContentProvider {
 		static final MatrixCursor IMAGES = new MatrixCursor(

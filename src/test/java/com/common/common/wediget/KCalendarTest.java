@@ -1,17 +1,26 @@
 package com.common.common.wediget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.common.jiepanxia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,6 +69,24 @@ public class KCalendarTest {
 		calendar.showCalendar(2025, 3);
 		assertEquals(R.drawable.calendar_bg_tag_yiqiandao, bg(calendar, "2025-03-04"));
 		assertEquals(0, bg(calendar, "2025-03-05"));
+	}
+
+	@Test
+	public void adaptiveImageFitsItsBitmapOnceAndDrawsOtherDrawables() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		AdaptiveImageView image = new AdaptiveImageView(activity);
+		image.setImageBitmap(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
+		activity.setContentView(image, new FrameLayout.LayoutParams(200, 200));
+		Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+		ShadowLooper.idleMainLooper();
+		image.draw(canvas);
+		ShadowLooper.idleMainLooper();
+		assertEquals(100, image.getHeight());
+		image.draw(canvas);
+		assertFalse(image.isLayoutRequested());
+
+		image.setImageDrawable(new ColorDrawable(Color.RED));
+		image.draw(canvas);
 	}
 
 	private int bg(KCalendar calendar, String date) {

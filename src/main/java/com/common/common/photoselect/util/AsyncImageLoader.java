@@ -13,9 +13,9 @@ import com.common.jiepanxia.R;
 import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Loads bitmaps from local file paths off the main thread, caching them softly by path and
@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class AsyncImageLoader {
 	private Context context;
-	private Map<String, SoftReference<Bitmap>> imageCache = new HashMap<String, SoftReference<Bitmap>>();
+	private Map<String, SoftReference<Bitmap>> imageCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
 
 	public AsyncImageLoader(Context context) {
 		this.context = context;
@@ -45,7 +45,7 @@ public class AsyncImageLoader {
 					bitmap.recycle();
 				}
 				System.gc();
-				imageCache.remove(softReference);
+				it.remove();
 			}
 		}
 	}
@@ -56,8 +56,8 @@ public class AsyncImageLoader {
 	 */
 	public Bitmap loadDrawable(final String imageUrl,
 			final ImageCallback callback) {
-		// Empty strings and the literal text "null" are rejected with no callback at all.
-		if (imageUrl != null && (imageUrl.equals("") || imageUrl.equals("null"))) {
+		// Null, empty strings and the literal text "null" are rejected with no callback at all.
+		if (imageUrl == null || imageUrl.equals("") || imageUrl.equals("null")) {
 			return null;
 		}
 		if (imageCache.containsKey(imageUrl)) {
