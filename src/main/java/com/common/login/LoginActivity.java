@@ -88,6 +88,8 @@ public class LoginActivity extends MainContentActivity implements
 		wxlogin_icon = (ImageView) findViewById(R.id.wxlogin_icon);
 		wxlogin_icon.setOnClickListener(this);
 
+		IntentFilter intentFilter = new IntentFilter("BR_WX_LOGIN");
+		registerReceiver(myBroadcastReceiver, intentFilter);
 		AppManager.getAppManager().addActivity(this);
 	}
 
@@ -239,13 +241,6 @@ public class LoginActivity extends MainContentActivity implements
 			String code = intent.getStringExtra("code");
 			new HttpAccess_token(context, AppContext.getInstance(), "", LoginActivity.this).execute(code);
 		}
-	}
-
-	@Override
-	public void onStart() {
-		IntentFilter intentFilter = new IntentFilter("BR_WX_LOGIN");
-		registerReceiver(myBroadcastReceiver, intentFilter);
-		super.onStart();
 	}
 
 	@Override

@@ -186,6 +186,9 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,
 				} else {
 					AppContext.getInstance().showHanderMessage("微信用户信息获取失败");
 				}
+			} else {
+				startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+				finish();
 			}
 		} else if (http instanceof HttpLoginWx) {
 			HttpLoginWx loginwx = (HttpLoginWx) http;
@@ -212,11 +215,19 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,
 				}
 				startActivity(intent);
 				finish();
+			} else {
+				startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+				finish();
 			}
 
 		} else if (http instanceof HttpLogin) {
 			Intent intent = new Intent();
 			HttpLogin user_t = (HttpLogin) http;
+			if (!user_t.isSuccess) {
+				startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+				finish();
+				return;
+			}
 			String userid = user_t.getUser().getId() + "";
 			CommentUtils.setIslogin(getApplicationContext(), "true");
 			CommentUtils.setUserid(getApplicationContext(), userid);

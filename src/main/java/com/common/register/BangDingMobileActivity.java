@@ -97,11 +97,6 @@ public class BangDingMobileActivity extends MainContentActivity implements View.
 				{
 					HttpBangDingMobile httpRegister = new HttpBangDingMobile(context, appContext,"",this);
 					httpRegister.execute(username,userpass);
-					
-					user.setMphone(username);
-					UserUtils.setUser(appContext,user);
-					hidden();
-					
 				}
 				break;			
 			}
@@ -160,11 +155,25 @@ public class BangDingMobileActivity extends MainContentActivity implements View.
 			Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
 			return false;
 		}
+		if(!userpass_.equals(userpass))
+		{
+			errMsg = "两次输入的密码不一致";
+		}
+		if(errMsg != null)
+		{
+			Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
+			return false;
+		}
 		return true;
 	}
 	@Override
 	public void onFinish(HttpMain http)
 	{
-		
+		if(http.isSuccess())
+		{
+			user.setMphone(username.getText().toString());
+			UserUtils.setUser(appContext,user);
+			hidden();
+		}
 	}
 }

@@ -77,12 +77,12 @@ public class ImageCutZhengFangActivity extends MainContentActivity {
 		}
 	}
 
-	// 逐步降低JPEG质量，直到图片不超过40KB
+	// 逐步降低JPEG质量，直到图片不超过40KB或质量降到0
 	private ByteArrayOutputStream getSmallPicture(Bitmap bitmap) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		int options = 100;
 		bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-		while (baos.toByteArray().length / 1024 > 40) {
+		while (baos.toByteArray().length / 1024 > 40 && options > 0) {
 			baos.reset();
 			options -= 10;
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);

@@ -109,7 +109,7 @@ public class WangjimimaActivity extends MainContentActivity implements View.OnCl
 				String userpass = password.getText().toString();
 				String yanzheng = yanzhengma.getText().toString();
 				if(registerCheck(username2,userpass,yanzheng)){
-					new HttpWangjimima(context, appContext, "", this).execute(username2,userpass);
+					new HttpWangjimima(context, appContext, "", this).execute(username2,userpass,yanzheng);
 				}
 				break;
 			case R.id.three_username:

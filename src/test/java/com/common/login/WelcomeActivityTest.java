@@ -71,6 +71,11 @@ public class WelcomeActivityTest extends WithBackend {
 		assertEquals("1", CommentUtils.getUserid(app));
 	}
 
+	@Test
+	public void savedPasswordRefusedOpensTheLogin() {
+		assertEquals(LoginActivity.class.getName(), relaunchSignedIn("13900000002", "changed99"));
+	}
+
 	private String relaunchSignedIn(String number, String password) {
 		CommentUtils.setIsFirst(app, "true");
 		CommentUtils.setIslogin(app, "true");

@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.common.backend.AccountApi;
 import com.common.backend.Backend;
 import com.common.common.app.AppContext;
+import com.common.common.http.ApiClient;
 import com.common.jiepanxia.R;
 import com.common.jiepanxia.wxapi.WXEntryActivity;
 import com.common.jiepanxia.wxapi.apiclient.WxApiClient;
@@ -53,6 +55,17 @@ public class WxLoginTest extends WithBackend {
 		SendAuth.Resp resp = new SendAuth.Resp();
 		resp.fromBundle(answer.getExtras());
 		return resp;
+	}
+
+	@Test
+	public void weChatAnswerToTheOpenEntryScreenSignsInOnce() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.wxlogin).performClick();
+		Intent answer = shadowOf((Application) app).getNextStartedActivity();
+		Robolectric.buildActivity(WXEntryActivity.class).setup().newIntent(answer);
+		assertEquals(1, shadowOf((Application) app).getBroadcastIntents().stream()
+				.filter(i -> ApiClient.BR_WX_LOGIN.equals(i.getAction())).count());
+		assertEquals(MainUserActivity.class.getName(), nextScreen(login).getComponent().getClassName());
 	}
 
 	private static Intent nextScreen(Activity screen) {
@@ -110,5 +123,22 @@ public class WxLoginTest extends WithBackend {
 		UserUtils.setAccess_token(app, stored);
 		assertEquals(LoginActivity.class.getName(), relaunch().getComponent().getClassName());
 		assertTrue(ShadowToast.showedToast("refresh_token失效，请重新登录"));
+	}
+
+	@Test
+	public void weChatRelaunchRefusedOpensTheLogin() {
+		signInByWeChat();
+		CommentUtils.setIsFirst(app, "true");
+		Access_token stored = UserUtils.getAccess_token(app, CommentUtils.getOpenid(app));
+
+		// the backend refuses the WeChat sign-in
+		backend.route(Backend.APP + "member/weixinLogin.do", r -> Backend.fail("微信授权失败"));
+		assertEquals(LoginActivity.class.getName(), relaunch().getComponent().getClassName());
+		new AccountApi(backend);
+
+		// an access_token the sns stand-in never issued: the profile is refused
+		stored.setAccess_token("not-issued");
+		UserUtils.setAccess_token(app, stored);
+		assertEquals(LoginActivity.class.getName(), relaunch().getComponent().getClassName());
 	}
 }

@@ -1,6 +1,7 @@
 package com.common.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
@@ -47,5 +48,27 @@ public class BangDingMobileActivityTest extends WithBackend {
 		assertEquals("13700000004", UserUtils.getUser(app, wx.getId()).getMphone());
 		assertSame(backend.userBy("openid", "openid-bind"), backend.userBy("mphone", "13700000004"));
 		assertEquals(wx.getId(), LoginApiClient.login(app, "13700000004", "bind1234").getId());
+	}
+
+	@Test
+	public void mismatchedOrRefusedBindKeepsTheForm() throws Exception {
+		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+		User wx = LoginApiClient.loginWx(app, "openid-taken", "深圳", "中国", "广东", "zh_CN", "", "", "", "微信用户");
+		UserUtils.setUser(app, wx);
+		CommentUtils.setUserid(app, wx.getId());
+
+		BangDingMobileActivity activity = Robolectric.buildActivity(BangDingMobileActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.username)).setText("13900000002");
+		((EditText) activity.findViewById(R.id.password)).setText("bind1234");
+		((EditText) activity.findViewById(R.id.password_)).setText("bind5678");
+		activity.findViewById(R.id.save).performClick();
+		assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+
+		// 13900000002 is 小散's number: the backend refuses it
+		((EditText) activity.findViewById(R.id.password_)).setText("bind1234");
+		activity.findViewById(R.id.save).performClick();
+		Wait.until(() -> "操作失败!原因：该手机号已被绑定".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.save).getVisibility());
+		assertNull(UserUtils.getUser(app, wx.getId()).getMphone());
 	}
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import com.common.backend.AccountApi;
+import com.common.backend.Backend;
 import com.common.jiepanxia.R;
 import com.common.login.LoginActivity;
 import com.common.login.utils.CommentUtils;
@@ -69,5 +71,25 @@ public class MimaResetActivityTest extends WithBackend {
 		assertEquals("true", CommentUtils.getIslogin(app));
 		assertEquals("1", CommentUtils.getUserid(app));
 		assertEquals("reset2024", CommentUtils.getPassWord(app));
+	}
+
+	@Test
+	public void wangjimimaSendsTheCodeWithTheReset() {
+		String[] sent = new String[1];
+		backend.route(Backend.APP + "front/userInfoController.do?resetPassword", r -> {
+			sent[0] = String.valueOf(r.param("smsCode"));
+			return Backend.fail("验证码错误");
+		});
+		WangjimimaActivity activity = Robolectric.buildActivity(WangjimimaActivity.class).setup().get();
+		type(activity, R.id.username, "13900000002");
+		activity.findViewById(R.id.btn_huoqu).performClick();
+		Wait.until(() -> !code(activity).isEmpty());
+		String code = code(activity);
+		type(activity, R.id.yanzhengma, code);
+		type(activity, R.id.password, "reset2025");
+		activity.findViewById(R.id.register).performClick();
+		Wait.until(() -> sent[0] != null);
+		new AccountApi(backend);
+		assertEquals(code, sent[0]);
 	}
 }

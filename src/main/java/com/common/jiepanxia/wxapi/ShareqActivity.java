@@ -125,7 +125,7 @@ public class ShareqActivity extends Activity {
 			new ShareAction(ShareqActivity.this).setPlatform(SHARE_MEDIA.WEIXIN)
 					.setCallback(umShareListener)
 					.withMedia(image)
-					.withTitle(text)
+					.withTitle(title)
 					.withText(text)
 					.withTargetUrl(url).share();
 			break;
@@ -136,7 +136,7 @@ public class ShareqActivity extends Activity {
 					.setCallback(umShareListener)
 					.withMedia(image)
 					.withText(text)
-					.withTitle(text)
+					.withTitle(title)
 					.withTargetUrl(url).share();
 			break;
 
@@ -151,7 +151,7 @@ public class ShareqActivity extends Activity {
 			break;
 		case R.id.menu_qq:// 分享到QQ
 			new ShareAction(ShareqActivity.this).setPlatform(SHARE_MEDIA.QQ)
-					.setCallback(umShareListener).withTitle(text)
+					.setCallback(umShareListener).withTitle(title)
 					.withText(text).withMedia(image).withTargetUrl(url).share();
 			break;
 		case R.id.menu_tencent:// 分享到腾讯微博
@@ -175,7 +175,7 @@ public class ShareqActivity extends Activity {
 			break;
 		case R.id.menu_qzone:
 			new ShareAction(ShareqActivity.this).setPlatform(SHARE_MEDIA.QZONE)
-					.setCallback(umShareListener).withTitle(text)
+					.setCallback(umShareListener).withTitle(title)
 					.withText(text).withMedia(image).withTargetUrl(url).share();
 			break;
 		// Renren gets no title and no target link, only the text and image.
@@ -198,13 +198,13 @@ public class ShareqActivity extends Activity {
 		case R.id.menu_facebook:
 			new ShareAction(ShareqActivity.this)
 					.setPlatform(SHARE_MEDIA.FACEBOOK)
-					.setCallback(umShareListener).withTitle(text)
+					.setCallback(umShareListener).withTitle(title)
 					.withText(text).withMedia(image).withTargetUrl(url).share();
 			break;
 		case R.id.menu_twitter:
 			new ShareAction(ShareqActivity.this)
 					.setPlatform(SHARE_MEDIA.TWITTER)
-					.setCallback(umShareListener).withTitle(text)
+					.setCallback(umShareListener).withTitle(title)
 					.withText(text).withMedia(image).withTargetUrl(url).share();
 			break;
 		default:

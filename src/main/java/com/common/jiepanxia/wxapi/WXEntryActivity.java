@@ -47,14 +47,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 	}
 
 	/**
-	 * The intent is handed to the WeChat API twice here, so a handler may run twice for one
-	 * callback.
+	 * The intent is handed to the WeChat API once, so a handler runs once for one callback.
 	 */
 	protected void onNewIntent(Intent paramIntent) {
 		super.onNewIntent(paramIntent);
 		handleIntent(paramIntent);
 		setIntent(paramIntent);
-		AppContext.api.handleIntent(paramIntent, this);
 		finish();
 	}
 

@@ -110,16 +110,19 @@ public class RegisterApiClient extends ApiClient
 	 * @param appContext
 	 * @param telphone
 	 * @param password
+	 * @param yanzhengma   验证码
 	 * @return
 	 * @throws AppException
 	 */
-	public static User wangjimima(AppContext appContext, String telphone, String password) throws AppException
+	public static User wangjimima(AppContext appContext, String telphone, String password,
+			String yanzhengma) throws AppException
 	{
 		
 		String server="http://api.example:9000/tpartner-wx/";
 		Map<String,String> params = new HashMap<String, String>();
 		params.put("mobile_phone", telphone);
 		params.put("password", password);
+		params.put("smsCode", yanzhengma);
 		params.put("initMemId", CommentUtils.getUserid(appContext));
 		String actionUrl=server+"front/userInfoController.do?resetPassword";
 		try

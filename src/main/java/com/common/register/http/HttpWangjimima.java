@@ -25,12 +25,13 @@ public class HttpWangjimima extends HttpMain
 	{
 		String telphone=(String) params[0];
 		String password=(String) params[1];
+		String yanzhengma=(String) params[2];
 		User results=null;
 		try
 		{
 			if (appContext!=null)
 			{
-				results=RegisterApiClient.wangjimima(appContext,telphone,password);
+				results=RegisterApiClient.wangjimima(appContext,telphone,password,yanzhengma);
 			}
 		} catch (AppException e)
 		{

@@ -40,6 +40,7 @@ public class ShareMenuTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("黄金早评", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		String body = send.getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(body, body.startsWith("黄金短线看多"));
 		assertTrue(body, body.contains("http://share.example/tpartner-wx/webpage/shareInfo.html?analyzeMsgId=42"));
