@@ -43,6 +43,8 @@ public class HanDanFragment extends MyFrament implements OnHttpFinishListener {
 	private HanDanAdapter adapter;
 	private List<Notice> dataList = new ArrayList<Notice>();
 	public boolean isend_jiepanshi, pause_jiepanshi;
+	/** The page request in flight; research cancels it, so its page never reaches the new list. */
+	private HttpSearchNoticeList searching;
 
 	// DisplayImageOptions
 	private DisplayImageOptions options;
@@ -97,6 +99,9 @@ public class HanDanFragment extends MyFrament implements OnHttpFinishListener {
 			listView.setOnScrollListener(new ScrollListener());
 		}
 		isend = false;
+		if (searching != null) {
+			searching.cancel(false);
+		}
 		page_goto = 1;
 		// The list is emptied and redrawn before the new first page arrives, so stale rows are
 		// never mixed with page 1.
@@ -162,7 +167,8 @@ public class HanDanFragment extends MyFrament implements OnHttpFinishListener {
 		// Set before the request so scroll and load-more callbacks skip duplicate requests until
 		// onFinish clears it.
 		pause = true;
-		new HttpSearchNoticeList(context, appContext, userID, this).execute(page_size, page_goto + "");
+		searching = new HttpSearchNoticeList(context, appContext, userID, this);
+		searching.execute(page_size, page_goto + "");
 	}
 
 	@Override

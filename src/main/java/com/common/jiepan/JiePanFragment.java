@@ -50,9 +50,13 @@ public class JiePanFragment extends MyFrament implements OnHttpFinishListener{
 	
 	/**
 	 * While true, a logged-in search first fetches the followed varieties, and pages are requested
-	 * only if that list is non-empty. It is cleared after the first such request.
+	 * only if that list is non-empty. It is cleared after the first such request, and set again if
+	 * that request fails, so a retry asks for the list again.
 	 */
 	public boolean isfirst = true;
+
+	/** The list request in flight; research cancels it, so its page never reaches the new list. */
+	private HttpMain searching;
 	
 	View.OnClickListener onClickListener = new View.OnClickListener() {
 		@Override
@@ -140,6 +144,9 @@ public class JiePanFragment extends MyFrament implements OnHttpFinishListener{
 			listView.setAdapter(adapter);
 		}
 		isend = false;
+		if (searching != null) {
+			searching.cancel(false);
+		}
 		// Paging restarts from page 1 with an empty list, so the new results replace the old ones
 		// instead of being appended.
 		page_goto = 1;
@@ -153,15 +160,18 @@ public class JiePanFragment extends MyFrament implements OnHttpFinishListener{
 		String islogin = CommentUtils.getIslogin(appContext);
 		if(islogin != null && islogin.equals("true")){
 			if(isfirst){
-				new HttpSearchAttentionVarietyList(context, appContext,userID, this).execute();
+				searching = new HttpSearchAttentionVarietyList(context, appContext,userID, this);
+				searching.execute();
 				isfirst = false;
 			}else{
-				new HttpSearchJiePan(context, appContext,userID, this).execute(page_size, page_goto+ "");
+				searching = new HttpSearchJiePan(context, appContext,userID, this);
+				searching.execute(page_size, page_goto+ "");
 			}
 		}else{
 			// Logged-out requests are filtered by tradeid, which is set by the BR_JIEPAN_XIAOXI
 			// broadcast and may still be null.
-			new HttpSearchJiePanUnLogin(context, appContext,userID, this).execute(page_size, page_goto+ "",tradeid);
+			searching = new HttpSearchJiePanUnLogin(context, appContext,userID, this);
+			searching.execute(page_size, page_goto+ "",tradeid);
 		}
 	}
 	
@@ -173,23 +183,24 @@ public class JiePanFragment extends MyFrament implements OnHttpFinishListener{
 	}
 	
 	@Override
-	public void onStart() {
+	public void onCreate(Bundle savedInstanceState) {
 		IntentFilter intentFilter = new IntentFilter("BR_JIEPAN_XIAOXI");
-		// Both receivers are registered on every onStart but unregistered only in onDestroy.
+		// Both receivers are registered once here and unregistered in onDestroy, so the picker's
+		// and the tip dialog's broadcasts reach this tab while their screens cover it.
 		registerAppReceiver(myBroadcastReceiver, intentFilter);
 		//打赏
 		IntentFilter intentFilter_dashang = new IntentFilter("BR_JIEPANDASHANG");
 		registerAppReceiver(myBroadcastReceiver_dashang, intentFilter_dashang);
-		super.onStart();
+		super.onCreate(savedInstanceState);
 	}
 
 	private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
 		// From Android 13, an export flag must be given when registering at runtime. NOT_EXPORTED
 		// keeps these app-internal broadcasts from being delivered by other apps.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(receiver, filter);
+			getActivity().registerReceiver(receiver, filter);
 		}
 	}
 	
@@ -283,9 +294,14 @@ public class JiePanFragment extends MyFrament implements OnHttpFinishListener{
 					startActivity(intent);
 				}else{
 					des.setVisibility(View.GONE);
-					new HttpSearchJiePan(context, appContext,userID, this).execute(page_size, page_goto+ "");
+					searching = new HttpSearchJiePan(context, appContext,userID, this);
+					searching.execute(page_size, page_goto+ "");
 				}
 				
+			}else{
+				isfirst = true;
+				pause = false;
+				updateErrorView();
 			}
 		}
 	}

@@ -73,8 +73,7 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 						finish();
 					}else{
 						// pause keeps a second tap from sending another save while one is in
-						// flight. It is not cleared here, so a failed save leaves the button
-						// inert.
+						// flight. onFinish clears it, so a failed save can be sent again.
 						if (!pause) {
 							pause = true;
 							new HttpSaveTradeSetInfo(context,appContext,userID, SelectPinZhongActivity.this).execute(tradeCategoryId,tradeId);
@@ -189,6 +188,7 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 			}
 		}else if(http instanceof HttpSaveTradeSetInfo){
 			HttpSaveTradeSetInfo searchXxsbDetail = (HttpSaveTradeSetInfo) http;
+			pause = false;
 			if(searchXxsbDetail.isSuccess){
 				// An empty id string is passed after a server save, unlike the picker path, which
 				// passes the chosen ids.
@@ -198,10 +198,12 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 			}
 		}else if(http instanceof HttpSearchAttentionVarietyList){
 			HttpSearchAttentionVarietyList searchXxsbDetail = (HttpSearchAttentionVarietyList) http;
-			// On failure, no error view is shown and the category list is never requested.
+			// On failure the error view is shown; its retry asks for the followed varieties again.
 			if(searchXxsbDetail.isSuccess){
 				detailss = searchXxsbDetail.getResult();
 				new HttpSearchTradeCategoryList(context, appContext,"", this).execute(tradeId);
+			}else{
+				updateErrorView();
 			}
 		}
 	}

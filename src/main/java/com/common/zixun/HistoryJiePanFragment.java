@@ -224,23 +224,23 @@ public class HistoryJiePanFragment extends MyFrament implements OnHttpFinishList
 	}
 
 	@Override
-	public void onStart() {
-		// The receivers are registered in onStart but unregistered only in onDestroy, so a second
-		// onStart registers them again.
+	public void onCreate(Bundle savedInstanceState) {
+		// The receivers are registered once here and unregistered in onDestroy, so the tip
+		// dialog's broadcast reaches this tab while the dialog covers it.
 		IntentFilter intentFilter = new IntentFilter("BR_JIEPAN_XIAOXI");
 		registerAppReceiver(myBroadcastReceiver, intentFilter);
 		IntentFilter intentFilter1 = new IntentFilter("BR_JIEPANDASHANG_");
 		registerAppReceiver(myBroadcastReceiver_dashang, intentFilter1);
-		super.onStart();
+		super.onCreate(savedInstanceState);
 	}
 
 	private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
 		// On API 33 and up a receiver for app-only broadcasts has to declare
 		// RECEIVER_NOT_EXPORTED.
 		if (Build.VERSION.SDK_INT >= 33) {
-			context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(receiver, filter);
+			getActivity().registerReceiver(receiver, filter);
 		}
 	}
 

@@ -30,18 +30,28 @@ public class NewsFragment extends MyFrament implements OnHttpFinishListener {
 	private MyListView listView;
 	private ZiXunAdapter adapter;
 	private String type;
+	/** The page request in flight; research cancels it, so its page never reaches the new list. */
+	private HttpSearchNewsList searching;
+
+	/** the fragment as the system restores it; its type comes from the kept arguments */
+	public NewsFragment() {
+	}
 
 	/**
-	 * type is sent as the first request argument. ZiXunFragment passes "1" or "2".
+	 * type is sent as the first request argument. ZiXunFragment passes "1" or "2". It is kept in
+	 * the arguments, so a fragment restored after its process or activity is recreated has it too.
 	 */
 	public NewsFragment(String type) {
-		this.type = type;
+		Bundle arguments = new Bundle();
+		arguments.putString("type", type);
+		setArguments(arguments);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		type = getArguments().getString("type");
 		view = inflater.inflate(R.layout.xiaoxi_fragment, container, false);
 		main_content.addView(view);
 		listView = (MyListView) main_content.findViewById(R.id.listview);
@@ -92,6 +102,9 @@ public class NewsFragment extends MyFrament implements OnHttpFinishListener {
 			listView.setOnScrollListener(new ScrollListener());
 		}
 		isend = false;
+		if (searching != null) {
+			searching.cancel(false);
+		}
 		page_goto = 1;
 		// Rows are cleared before the new request, so a refresh never appends page 1 onto old
 		// data.
@@ -104,7 +117,8 @@ public class NewsFragment extends MyFrament implements OnHttpFinishListener {
 	private void search() {
 		// Reset only in onFinish. A request that never finishes leaves paging blocked.
 		pause = true;
-		new HttpSearchNewsList(context, appContext, userID, this).execute(type,page_goto+"",page_size);
+		searching = new HttpSearchNewsList(context, appContext, userID, this);
+		searching.execute(type,page_goto+"",page_size);
 	}
 
 	@Override

@@ -166,9 +166,11 @@ public class ZiXunFragment extends MyFrament implements OnHttpFinishListener {
 			// LoginActivity.
 			if (islogin != null && islogin.equals("true")) {
 				
-				// Unlike tabs 1 and 2, a new history fragment is created and added on every visit.
-				// Earlier ones stay in the container hidden, while this field refers only to the
-				// newest.
+				// Unlike tabs 1 and 2, a new history fragment is created and added on every visit,
+				// so its calendar asks for a day again; the one of the last visit is removed.
+				if (threeFragment != null) {
+					transaction.remove(threeFragment);
+				}
 				threeFragment = new HistoryJiePanFragment();
 				transaction.add(R.id.content, threeFragment);
 			} else {
@@ -198,8 +200,8 @@ public class ZiXunFragment extends MyFrament implements OnHttpFinishListener {
 		if (twoFragment != null) {
 			transaction.hide(twoFragment);
 		}
-		// Only the most recent history fragment is hidden. Earlier instances added on tab 3 are
-		// not tracked here.
+		// Only one history fragment is ever in the container: tab 3 removes the last one before
+		// adding a new one.
 		if (threeFragment != null) {
 			transaction.hide(threeFragment);
 		}

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * J4: 喊单, the trade calls and the row of recommended analysts, for 小散 (5 follow tickets).
  * Newest calls: 1 paid 8 tickets, 4 paid 2 tickets.
@@ -35,7 +39,7 @@ public class HanDanFragmentTest extends WithBackend {
 	@Test
 	public void tradeCallsPageUnlockWithTicketsAndAnalystsRowPages() throws Exception {
 		Tabs.signIn(app, "13900000002", "user1234");
-		HanDanFragment tab = Tabs.host(new HanDanFragment());
+		final HanDanFragment tab = Tabs.host(new HanDanFragment());
 		final ListView list = (ListView) tab.getView().findViewById(R.id.listview);
 		final LinearLayout analysts = (LinearLayout) tab.getView().findViewById(R.id.touxiang_layout);
 		Wait.until(() -> Tabs.items(list, Notice.class).size() == 10 && analysts.getChildCount() == 4);
@@ -50,7 +54,8 @@ public class HanDanFragmentTest extends WithBackend {
 		assertEquals(JiePanShiCenterActivity.class.getName(), profile.getComponent().getClassName());
 		assertEquals("1", profile.getStringExtra("jpid"));
 
-		// 8 tickets are more than 小散 has; 2 unlock the call
+		// 8 tickets are more than 小散 has; 2 unlock the call, also when the 8 ticket one is tapped
+		// again while that is being paid
 		ShadowToast.reset();
 		Tabs.row(list, 1).findViewById(R.id.see).performClick();
 		Wait.until(() -> "您的跟单券不足，请在个人中心-兑换跟单券".equals(ShadowToast.getTextOfLatestToast()));
@@ -58,7 +63,9 @@ public class HanDanFragmentTest extends WithBackend {
 		assertEquals(View.GONE, locked.findViewById(R.id.layout_content).getVisibility());
 		assertEquals("2", Tabs.text(locked, R.id.paynum));
 		locked.findViewById(R.id.see).performClick();
+		Tabs.row(list, 1).findViewById(R.id.see).performClick();
 		Wait.until(() -> "0".equals(Tabs.items(list, Notice.class).get(4).getIsPay()));
+		assertEquals("1", Tabs.items(list, Notice.class).get(1).getIsPay());
 		View open = Tabs.row(list, 4);
 		assertEquals(View.VISIBLE, open.findViewById(R.id.layout_content).getVisibility());
 		assertEquals("买入", Tabs.text(open, R.id.tradeType));
@@ -69,9 +76,35 @@ public class HanDanFragmentTest extends WithBackend {
 		open.findViewById(R.id.answer).performClick();
 		assertEquals("hd", shadowOf(tab.getActivity()).getNextStartedActivity().getStringExtra("problemType"));
 
+		// the list pulled down while its next page is still on its way starts over with page 1 only
+		String newest = Tabs.items(list, Notice.class).get(0).getId();
+		CountDownLatch busy = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				busy.await();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+		toTheEnd(list);
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			list.onTouchEvent(MotionEvent.obtain(0, 0, action, 50, action == MotionEvent.ACTION_DOWN ? 10 : 2000, 0));
+		}
+		assertEquals(0, Tabs.items(list, Notice.class).size());
+		busy.countDown();
+		Wait.until(() -> !tab.pause && Tabs.items(list, Notice.class).size() == 10);
+		assertEquals(newest, Tabs.items(list, Notice.class).get(0).getId());
+
+		toTheEnd(list);
+		Wait.until(() -> Tabs.items(list, Notice.class).size() == 11);
+	}
+
+	/** the list scrolled to its end, where the next page is asked for */
+	private static void toTheEnd(ListView list) {
 		list.setSelection(list.getCount() - 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		Wait.until(() -> Tabs.items(list, Notice.class).size() == 11);
 	}
 }

@@ -1,23 +1,30 @@
 package com.common.jiepan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.common.backend.JiePanApi;
 import com.common.common.app.AppContext;
+import com.common.common.http.ApiClient;
+import com.common.common.http.HttpUtils;
 import com.common.jiepan.domain.JiaoYiSuo;
 import com.common.jiepan.domain.JiePan;
 import com.common.jiepan.domain.TradeCategory;
 import com.common.jiepanxia.R;
+import com.common.login.utils.CommentUtils;
+import com.common.login.utils.UserUtils;
 import com.common.main.MainYouKeActivity;
 import com.common.testutil.Wait;
 import com.common.testutil.WithBackend;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -84,6 +92,34 @@ public class JiePanFragmentTest extends WithBackend {
 		Intent again = shadowOf(tab.getActivity()).getNextStartedActivity();
 		SelectPinZhongActivity varieties = openExchange(again);
 		assertTrue(((TradeCategory) varieties.girdview.getAdapter().getItem(0)).isSelect());
+	}
+
+	@Test
+	public void aTipIsTakenFromTheGoldOnceAfterTheTabWasCoveredAndShownAgain() throws Exception {
+		Tabs.signIn(app, "13900000002", "user1234");
+		ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+		Tabs.host(host, new JiePanFragment());
+		// another screen covers the tab and is closed again
+		host.pause().stop().restart().resume();
+		int gold = Integer.parseInt(UserUtils.getUser(app, "2").getGoldTotal());
+		ApiClient.updateJiePanDaShang(app, "20");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(String.valueOf(gold - 20), UserUtils.getUser(app, "2").getGoldTotal());
+	}
+
+	@Test
+	public void followedVarietiesRefusedShowTheErrorInTheListAndThePicker() {
+		// signed in on the phone, but the server knows neither the account nor a session
+		CommentUtils.setUserid(app, "99");
+		CommentUtils.setIslogin(app, "true");
+		HttpUtils.JSESSIONID = null;
+		final JiePanFragment tab = Tabs.host(new JiePanFragment());
+		Wait.until(() -> tab.module_prompt_loading_error.getVisibility() == View.VISIBLE);
+		assertFalse(tab.pause);
+
+		final SelectPinZhongActivity varieties = Robolectric.buildActivity(SelectPinZhongActivity.class,
+				new Intent().putExtra("tradeId", "1")).setup().get();
+		Wait.until(() -> varieties.module_prompt_loading_error.getVisibility() == View.VISIBLE);
 	}
 
 	/** 上海黄金交易所 in the exchange list, then the variety ticked and saved */

@@ -20,6 +20,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +36,13 @@ public final class Tabs {
 	 * mains; the window in touch mode as a phone's (a ListView then selects no row)
 	 */
 	public static <F extends Fragment> F host(F fragment) {
+		return host(Robolectric.buildActivity(FragmentActivity.class), fragment);
+	}
+
+	/** as host(fragment), in the activity of this controller, which a test may stop and start */
+	public static <F extends Fragment> F host(ActivityController<FragmentActivity> controller, F fragment) {
 		ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(true);
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		FragmentActivity host = controller.setup().get();
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(host));
 		}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -16,10 +17,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.common.common.app.AppContext;
+import com.common.common.http.ApiClient;
+import com.common.jiepan.Tabs;
 import com.common.jiepan.wediget.MyListView;
 import com.common.jiepanxia.R;
 import com.common.login.LoginActivity;
 import com.common.login.utils.CommentUtils;
+import com.common.login.utils.UserUtils;
 import com.common.testutil.Wait;
 import com.common.testutil.WithBackend;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The 资讯 tab, ZiXunFragment in a host activity as the mains hold it, against the stand-in:
@@ -46,6 +52,7 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class ZiXunTest extends WithBackend {
 	private final AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+	private ActivityController<FragmentActivity> controller;
 	private FragmentActivity host;
 
 	@Before
@@ -54,7 +61,8 @@ public class ZiXunTest extends WithBackend {
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
 		// 手指操作的手机：列表处于触摸模式
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-		host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+		host = controller.get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ZiXunFragment()).commit();
 		host.getSupportFragmentManager().executePendingTransactions();
 	}
@@ -83,12 +91,27 @@ public class ZiXunTest extends WithBackend {
 		final MyListView one = (MyListView) tab(0);
 		Wait.until(() -> rows(one) == 10);
 		assertEquals("美联储维持利率不变，金价高位震荡", text(one.getAdapter().getView(1, null, one), R.id.title));
-		// 下拉刷新从第一页重来
+		// 下拉刷新从第一页重来，下一页还没到时也一样
+		CountDownLatch busy = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				busy.await();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+		one.setSelection(one.getCount() - 1);
+		ShadowLooper.idleMainLooper();
+		one.onScrollStateChanged(one, 0);
+		one.setSelection(0);
+		ShadowLooper.idleMainLooper();
 		one.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
 		one.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 900, 0));
 		one.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 900, 0));
 		assertEquals(0, rows(one));
+		busy.countDown();
 		Wait.until(() -> rows(one) == 10);
+		assertEquals("美联储维持利率不变，金价高位震荡", text(one.getAdapter().getView(1, null, one), R.id.title));
 		// 滑到底加载下一页：第一类共 11 条，到头了去掉加载行
 		one.setSelection(one.getCount() - 1);
 		ShadowLooper.idleMainLooper();
@@ -117,6 +140,19 @@ public class ZiXunTest extends WithBackend {
 	}
 
 	@Test
+	public void newsListsComeBackWhenTheActivityIsRecreated() {
+		Wait.until(() -> rows(tab(0)) == 10);
+		controller.recreate();
+		host = controller.get();
+		ViewGroup content = (ViewGroup) host.findViewById(R.id.content);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			final ListView list = tab(i);
+			Wait.until(() -> rows(list) == 10);
+			assertEquals("美联储维持利率不变，金价高位震荡", text(list.getAdapter().getView(1, null, list), R.id.title));
+		}
+	}
+
+	@Test
 	public void unknownNewsIdShowsTheError() {
 		NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
 				new Intent().putExtra("id", "999")).setup().get();
@@ -125,9 +161,8 @@ public class ZiXunTest extends WithBackend {
 	}
 
 	@Test
-	public void historyListsThePickedDaysMessagesWithTheirActions() {
-		CommentUtils.setIslogin(app, "true");
-		CommentUtils.setUserid(app, "2");
+	public void historyListsThePickedDaysMessagesWithTheirActions() throws Exception {
+		Tabs.signIn(app, "13900000002", "user1234");
 		click(R.id.three_rb);
 		Wait.until(() -> host.findViewById(R.id.popupwindow_calendar) != null);
 		// 翻回 2025 年 6 月，选 6 日
@@ -150,13 +185,22 @@ public class ZiXunTest extends WithBackend {
 		Wait.until(() -> !flowers.getText().toString().equals(before));
 		assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(flowers.getText().toString()));
 
-		// 再进历史解盘，今天（默认选中的日子）没有消息
+		// 别的画面盖住又回来后，打赏只扣一次金币
+		controller.pause().stop().restart().resume();
+		int gold = Integer.parseInt(UserUtils.getUser(app, "2").getGoldTotal());
+		ApiClient.updateJiePanDaShang_(app, "20");
+		ShadowLooper.idleMainLooper();
+		assertEquals(String.valueOf(gold - 20), UserUtils.getUser(app, "2").getGoldTotal());
+
+		// 再进历史解盘，换下上次的；今天（默认选中的日子）没有消息
 		click(R.id.three_rb);
-		Wait.until(() -> ((ViewGroup) host.findViewById(R.id.content)).getChildAt(2).findViewById(R.id.popupwindow_calendar) != null);
-		View today = ((ViewGroup) host.findViewById(R.id.content)).getChildAt(2);
+		final ViewGroup content = (ViewGroup) host.findViewById(R.id.content);
+		assertEquals(2, content.getChildCount());
+		Wait.until(() -> content.getChildAt(1).findViewById(R.id.popupwindow_calendar) != null);
+		View today = content.getChildAt(1);
 		today.findViewById(R.id.sure).performClick();
 		Wait.until(() -> today.findViewById(R.id.main).getVisibility() == View.VISIBLE);
-		assertEquals(0, rows(tab(2)));
+		assertEquals(0, rows(tab(1)));
 	}
 
 	@Test

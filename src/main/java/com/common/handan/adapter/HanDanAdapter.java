@@ -192,13 +192,10 @@ public class HanDanAdapter extends BaseAdapter implements OnHttpFinishListener {
 			case R.id.see:
 				Notice detail = (Notice) v.getTag();
 				if (islogin != null && islogin.equals("true")) {
-					// Kept in a field because onFinish must mark this same notice as paid; only
-					// one purchase runs at a time, so it is not overwritten meanwhile.
-					details = detail;
 					// Both counts are parsed as integers; a non-numeric value throws
 					// NumberFormatException here. The purchase only starts when the user holds at
 					// least the required count.
-					int diamonds = Integer.parseInt(details.getDbillNum());
+					int diamonds = Integer.parseInt(detail.getDbillNum());
 					String userID = CommentUtils.getUserid(appContext);
 					User user = UserUtils.getUser(appContext, userID);
 					int myJinBi = Integer.parseInt(user.getDbillTotal());
@@ -209,6 +206,9 @@ public class HanDanAdapter extends BaseAdapter implements OnHttpFinishListener {
 						// repeated taps cannot send it twice.
 						if (!pause) {
 							pause = true;
+							// Kept in a field because onFinish must mark this same notice as paid;
+							// set only when its purchase starts, so a tap meanwhile leaves it alone.
+							details = detail;
 							new HttpPlayTourSave(context, appContext, userID, HanDanAdapter.this).execute(userID, details.getId(), details.getDbillNum(),"hd");
 						}
 					}

@@ -70,9 +70,9 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 	private String type;
 
 	/**
-	 * The item of the last flower, brick, tip or pay-to-view click. onFinish and updateDaShang
-	 * write their results to this item, so a later click replaces the target of any result still
-	 * on its way.
+	 * The item of the last flower, brick or pay-to-view request started, or of the last tip click.
+	 * onFinish and updateDaShang write their results to this item; a flower, brick or pay-to-view
+	 * click sets it only when it starts a request, so a result on its way keeps its target.
 	 */
 	JiePan detail = null;
 
@@ -235,9 +235,8 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 			listItemView.paytitle_.setVisibility(View.GONE);
 			listItemView.see.setVisibility(View.GONE);
 
-			// Content with images gets an expand toggle. When collapsed, the img tags are removed
-			// by a greedy regex, the text is cut to 200 characters and a placeholder image is
-			// shown instead.
+			// Content with images gets an expand toggle. When collapsed, each img tag is removed,
+			// the text is cut to 200 characters and a placeholder image is shown instead.
 			if (address.getContent().contains("<img")) {
 				listItemView.open.setVisibility(View.VISIBLE);
 				if (address.isOpen()) {
@@ -247,7 +246,7 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 					setHtml(
 							CommonUtil.getshortString(
 									address.getContent().replaceAll(
-											"<img\\s+.*\\s*\\/{0,1}>", ""), 200),
+											"<img\\s+[^>]*>", ""), 200),
 							listItemView.content);
 					listItemView.image.setVisibility(View.VISIBLE);
 					listItemView.content.setMaxLines(7);
@@ -337,11 +336,11 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 
 			case R.id.see:
 				if (islogin != null && islogin.equals("true")) {
-					detail = (JiePan) v.getTag();
+					JiePan paid = (JiePan) v.getTag();
 					
 					// Both gold values are parsed as ints. A non-numeric or null string throws,
 					// and a missing stored user makes getUser's result null.
-					int num_ = Integer.parseInt(detail.getGoldNum());
+					int num_ = Integer.parseInt(paid.getGoldNum());
 					String userID = CommentUtils.getUserid(appContext);
 					User user = UserUtils.getUser(appContext, userID);
 					int myJinBi = Integer.parseInt(user.getGoldTotal());
@@ -354,6 +353,7 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 					
 					if (!pause) {
 						pause = true;
+						detail = paid;
 						HttpPlayTourSave save = new HttpPlayTourSave(context,
 								appContext, userID, JiePanXiaoXiAdapter.this);
 						save.execute(userID, detail.getId(),
@@ -464,9 +464,9 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 	}
 
 	/**
-	 * The row view of the last flower, brick or tip click. onFinish and updateDaShang look up the
-	 * count TextViews in it instead of rebinding the whole list. After a scroll the recycled view
-	 * may show another item.
+	 * The row view of the last flower or brick request started, or of the last tip click. onFinish
+	 * and updateDaShang look up the count TextViews in it instead of rebinding the whole list.
+	 * After a scroll the recycled view may show another item.
 	 */
 	private View views;
 	class MyOnClicklistener	implements View.OnClickListener{
@@ -476,15 +476,15 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 		}
 		
 		public void onClick(View v) {
-			views=view;
 			String islogin = CommentUtils.getIslogin(context);
 			Intent intent = new Intent();
 			switch (v.getId()) {
 				case R.id.layout_one:
 					if (islogin != null && islogin.equals("true")) {
-						detail = (JiePan) v.getTag();
 						if (!pause) {
 							pause = true;
+							detail = (JiePan) v.getTag();
+							views = view;
 							HttpFlowerBrickSave save = new HttpFlowerBrickSave(
 									context, appContext, "",
 									JiePanXiaoXiAdapter.this);
@@ -496,9 +496,10 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 					break;
 				case R.id.layout_two:
 					if (islogin != null && islogin.equals("true")) {
-						detail = (JiePan) v.getTag();
 						if (!pause) {
 							pause = true;
+							detail = (JiePan) v.getTag();
+							views = view;
 							HttpFlowerBrickSave save = new HttpFlowerBrickSave(
 									context, appContext, "",
 									JiePanXiaoXiAdapter.this);
@@ -511,6 +512,7 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 				case R.id.layout_three:
 					if (islogin != null && islogin.equals("true")) {
 						detail = (JiePan) v.getTag();
+						views = view;
 						// The type is passed to the dialog through a static field, so the value
 						// set by the last opened adapter wins.
 						DialogDaShangActivity.type = type;

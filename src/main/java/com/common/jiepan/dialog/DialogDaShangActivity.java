@@ -84,9 +84,15 @@ public class DialogDaShangActivity extends MainContentActivity implements
 							num = dd;
 						}
 						if (!num.equals("")) {
-							// parseInt throws on non-numeric text or on values past int range, for
-							// example "3000000000". Nothing here catches that.
-							int num_ = Integer.parseInt(num);
+							// Non-numeric text or a value past int range, for example "3000000000",
+							// is refused with a message.
+							int num_;
+							try {
+								num_ = Integer.parseInt(num);
+							} catch (NumberFormatException e) {
+								appContext.showHanderMessage("请输入正确的金币数");
+								return;
+							}
 							int myJinBi = Integer
 									.parseInt(user.getGoldTotal());
 							// Spending is refused only when the amount exceeds the balance, so an

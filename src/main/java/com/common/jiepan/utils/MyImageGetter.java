@@ -88,12 +88,6 @@ public class MyImageGetter implements Html.ImageGetter {
 						// the fraction is truncated before widening to double. An image 400x300
 						// with width 880 gives 660.
 						double heigth = with * drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth();
-						Rect rect = new Rect(0, 0, with, (int) heigth);
-						// The wrapper's bounds must grow too, or the TextView keeps laying it out
-						// at 50x50.
-						if (mURLDrawableReference.get() != null) {
-							mURLDrawableReference.get().setBounds(rect);					
-						}				
 						drawable.setBounds(0, 0, with, (int) heigth);
 					}
 				}				
@@ -108,6 +102,9 @@ public class MyImageGetter implements Html.ImageGetter {
 	   protected void onPostExecute(Drawable result) {	
 			if (result != null) {
 				if (mURLDrawableReference.get() != null) {
+					// The wrapper's bounds must grow too, or the TextView keeps laying it out at
+					// 50x50; they change here, on the thread that lays it out and draws it.
+					mURLDrawableReference.get().setBounds(result.getBounds());
 					mURLDrawableReference.get().drawable = result;
 				}
 				if (mTextViewReference.get() != null) {

@@ -71,12 +71,15 @@ public class JiePanXiaoXiAdapterTest extends WithBackend {
 		assertEquals(flowers + 1, stored.get("flowerTotal").getAsInt());
 		assertEquals(bricks + 1, stored.get("brickTotal").getAsInt());
 
-		// a tip above the balance is refused; 20 gold goes to the analyst
+		// a tip past any number or above the balance is refused; 20 gold goes to the analyst
 		row.findViewById(R.id.layout_three).performClick();
 		Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
 		assertEquals(message.getId(), intent.getStringExtra("newsId"));
 		DialogDaShangActivity tip = Robolectric.buildActivity(DialogDaShangActivity.class, intent).setup().get();
 		ShadowToast.reset();
+		((EditText) tip.findViewById(R.id.jinbi)).setText("3000000000");
+		tip.findViewById(R.id.wancheng).performClick();
+		Wait.until(() -> "请输入正确的金币数".equals(ShadowToast.getTextOfLatestToast()));
 		((EditText) tip.findViewById(R.id.jinbi)).setText("500");
 		tip.findViewById(R.id.wancheng).performClick();
 		Wait.until(() -> "您的金币不足，请在个人中心-我的金币中购买".equals(ShadowToast.getTextOfLatestToast()));
@@ -87,7 +90,8 @@ public class JiePanXiaoXiAdapterTest extends WithBackend {
 		assertEquals("180", UserUtils.getUser(app, "2").getGoldTotal());
 		assertEquals("20", stored.get("dsNum").getAsString());
 
-		// 300 gold is more than 小散 has: refused before asking; 30 gold unlocks
+		// 300 gold is more than 小散 has: refused before asking; 30 gold unlocks, also when the
+		// 300 gold one is tapped again while that is being paid
 		ShadowToast.reset();
 		Tabs.row(list, 1).findViewById(R.id.see).performClick();
 		Wait.until(() -> "您的金币不足，请在个人中心-我的金币中购买".equals(ShadowToast.getTextOfLatestToast()));
@@ -95,7 +99,9 @@ public class JiePanXiaoXiAdapterTest extends WithBackend {
 		assertEquals("点击查看需【30】金币", Tabs.text(paid, R.id.paytitle_));
 		assertEquals(View.GONE, paid.findViewById(R.id.content).getVisibility());
 		paid.findViewById(R.id.see).performClick();
+		Tabs.row(list, 1).findViewById(R.id.see).performClick();
 		Wait.until(() -> "0".equals(Tabs.items(list, JiePan.class).get(2).getIsPay()));
+		assertEquals("1", Tabs.items(list, JiePan.class).get(1).getIsPay());
 		View unlocked = Tabs.row(list, 2);
 		assertEquals(View.VISIBLE, unlocked.findViewById(R.id.content).getVisibility());
 		assertTrue(Tabs.text(unlocked, R.id.content).contains("385附近低多"));
