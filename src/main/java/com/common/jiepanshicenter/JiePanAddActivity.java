@@ -390,8 +390,8 @@ public class JiePanAddActivity extends MainContentActivity implements View.OnCli
                             pinzhong.setText(name);
                             pinzhongCode = code;
                             // The product's fushucode decides whether the sync-room row is shown.
-                            // When it is empty, the row is hidden and tongbufangjianID is cleared,
-                            // so no room ID is sent for that product.
+                            // When it is empty, the row is hidden, room sync goes back to no and
+                            // tongbufangjianID is cleared, so no room sync is sent for that product.
                             if (!StringUtils.isEmpty(fushucode)) {
                                 layout_tongbufangjian.setVisibility(View.VISIBLE);
                                 tongbufangjian_text.setText("同步到" + fushuname + "房间");
@@ -399,6 +399,8 @@ public class JiePanAddActivity extends MainContentActivity implements View.OnCli
                             } else {
                                 layout_tongbufangjian.setVisibility(View.GONE);
                                 tongbufangjian_text.setText("同步到" + fushuname + "房间");
+                                tongbufangjian.setText("否");
+                                tongbufangjianCode = "0";
                                 tongbufangjianID = "";
                             }
                         }

@@ -217,6 +217,7 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 			rowNums.setText(detail.getRowNum());
 			
 			//曾担任领域
+			fileList.clear();
 			fileList.addAll(detail.getTradenameList());
 			
 			//折线图
@@ -228,7 +229,9 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(scrWidth, scrHeight);
 			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		
-			// The chart is added only when its data exists; otherwise the chart area stays empty.
+			// The chart of an earlier load is removed; a new one is added only when its data exists,
+			// otherwise the chart area stays empty.
+			layout_zhexiantu.removeAllViews();
 			if (detail.getSylcategoryList() != null) {
 				layout_zhexiantu.addView(new LineChart02View(this,detail.getSylcategoryList()),layoutParams);
 			}
@@ -406,10 +409,11 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 	
 	
 	/**
-	 * Appends the results and resizes the list to fit its children, because it sits inside a
-	 * scrolling page.
+	 * Replaces the list with the results and resizes it to fit its children, because it sits inside
+	 * a scrolling page.
 	 */
 	private void initNewsDatas(JpNewsList detail){
+		newsList.clear();
 		newsList.addAll(detail.getList());
 		adapter_news.notifyDataSetChanged();
 		Utils.setListViewHeightBasedOnChildren(listview);

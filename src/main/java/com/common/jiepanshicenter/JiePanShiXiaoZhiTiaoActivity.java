@@ -30,9 +30,14 @@ public class JiePanShiXiaoZhiTiaoActivity extends MainContentActivity implements
 	private ListView listView;
 	
 	/**
-	 * Registered in onStart and unregistered in onDestroy.
+	 * Registered in onCreate and unregistered in onDestroy.
 	 */
 	private MyBroadcastReceiver myBroadcastReceiver = new MyBroadcastReceiver();
+	
+	/**
+	 * The request whose answer the list takes; an answer to an earlier one is dropped.
+	 */
+	private HttpSearchJiePanQuestionList searching;
 	
 	
 	@Override
@@ -50,6 +55,8 @@ public class JiePanShiXiaoZhiTiaoActivity extends MainContentActivity implements
 		
 		initData();
 		
+		IntentFilter intentFilter = new IntentFilter("BR_JIEPANSHI_XIAOZHITIAO");
+		registerReceiver(myBroadcastReceiver, intentFilter);
 		AppManager.getAppManager().addActivity(this);
 	}
 
@@ -103,7 +110,8 @@ public class JiePanShiXiaoZhiTiaoActivity extends MainContentActivity implements
 		
 		isend = false;
 		// Pages start at 1. Data is cleared before the new request so old and new items are not
-		// mixed.
+		// mixed; a request still in flight is not waited for, its answer is dropped in onFinish.
+		pause = false;
 		page_goto = 1;
 		datas.clear();
 		adapter.notifyDataSetChanged();
@@ -112,10 +120,12 @@ public class JiePanShiXiaoZhiTiaoActivity extends MainContentActivity implements
 	
 	
 	private void search(){
-		// pause blocks duplicate requests while one is in flight. It is reset in onFinish.
+		// pause blocks duplicate requests while one is in flight. It is reset in onFinish, and by
+		// research, which drops the request in flight.
 		if ( !pause ) {
 			pause = true;
-			new HttpSearchJiePanQuestionList(context, appContext, userID, this).execute(userID,page_size,page_goto + "");
+			searching = new HttpSearchJiePanQuestionList(context, appContext, userID, this);
+			searching.execute(userID,page_size,page_goto + "");
 		}
 		
 	}
@@ -129,8 +139,6 @@ public class JiePanShiXiaoZhiTiaoActivity extends MainContentActivity implements
 
 	@Override
 	public void onStart() {
-		IntentFilter intentFilter = new IntentFilter("BR_JIEPANSHI_XIAOZHITIAO");
-		registerReceiver(myBroadcastReceiver, intentFilter);
 		super.onStart();
 	}
 
@@ -144,7 +152,7 @@ public class JiePanShiXiaoZhiTiaoActivity extends MainContentActivity implements
 
 	@Override
 	public void onFinish(HttpMain http) {
-		if ( http instanceof HttpSearchJiePanQuestionList) {
+		if ( http instanceof HttpSearchJiePanQuestionList && http == searching) {
 			HttpSearchJiePanQuestionList httpSearchRoom = (HttpSearchJiePanQuestionList)http;
 			// pause is reset on success and on failure, so tryagain and scrolling can send
 			// requests again.

@@ -35,6 +35,11 @@ public class JinBiJiLuActivity extends MyFramentActivity implements OnHttpFinish
 	    main_content.addView(view);
 	    
 		initViews();
+		// Fragments the framework restored from saved state are taken up again, so that
+		// setTabSelection hides or shows them instead of adding a second copy.
+		oneFragment=(JinBiJiLuFragment)fragmentManager.findFragmentByTag("hd");
+		twoFragment=(JinBiJiLuFragment)fragmentManager.findFragmentByTag("jp");
+		threeFragment=(JinBiJiLuFragment)fragmentManager.findFragmentByTag("ds");
 		setTabSelection(myIndex);
 		AppManager.getAppManager().addActivity(this);
 	}
@@ -130,7 +135,7 @@ public class JinBiJiLuActivity extends MyFramentActivity implements OnHttpFinish
 			if (oneFragment == null) {
 				// 如果oneFragment为空，则创建一个并添加到界面上
 				oneFragment = new JinBiJiLuFragment("hd");
-				transaction.add(R.id.content, oneFragment);
+				transaction.add(R.id.content, oneFragment, "hd");
 			} else {
 				// 如果oneFragment不为空，则直接将它显示出来
 				transaction.show(oneFragment);				
@@ -141,7 +146,7 @@ public class JinBiJiLuActivity extends MyFramentActivity implements OnHttpFinish
 			if (twoFragment == null) {
 				// 如果twoFragment为空，则创建一个并添加到界面上
 				twoFragment = new JinBiJiLuFragment("jp");
-				transaction.add(R.id.content, twoFragment);
+				transaction.add(R.id.content, twoFragment, "jp");
 			} else {
 				// 如果twoFragment不为空，则直接将它显示出来
 				transaction.show(twoFragment);
@@ -153,7 +158,7 @@ public class JinBiJiLuActivity extends MyFramentActivity implements OnHttpFinish
 			if (threeFragment == null) {
 				// 如果threeFragment为空，则创建一个并添加到界面上
 				threeFragment = new JinBiJiLuFragment("ds");
-				transaction.add(R.id.content, threeFragment);
+				transaction.add(R.id.content, threeFragment, "ds");
 			} else {
 				// 如果threeFragment不为空，则直接将它显示出来
 				transaction.show(threeFragment);

@@ -30,12 +30,23 @@ public class JinBiJiLuFragment extends MyFrament implements OnHttpFinishListener
 	private JinBiJiLuAdapter adapter;
 	private String sourseId;
 
+	/**
+	 * For the framework, which recreates the fragment from its arguments when the activity is
+	 * restored.
+	 */
+	public JinBiJiLuFragment() {
+	}
+	
 	public JinBiJiLuFragment(String sourseId) {
 		this.sourseId=sourseId;
+		Bundle args=new Bundle();
+		args.putString("sourseId", sourseId);
+		setArguments(args);
 	}
 	
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		sourseId=getArguments().getString("sourseId");
 	    this.view=inflater.inflate(R.layout.xiaoxi_fragment, container, false);
 	    main_content.addView(this.view);
 		listView=(ListView)this.main_content.findViewById(R.id.listview);

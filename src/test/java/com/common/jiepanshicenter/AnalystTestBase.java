@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.common.backend.Backend;
 import com.common.common.app.AppContext;
 import com.common.jiepanxia.R;
 import com.common.login.apiclient.LoginApiClient;
@@ -24,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The seeded analyst (id 1, 13800000001) signed in as LoginActivity leaves it: user id, login flag
@@ -53,14 +57,19 @@ public abstract class AnalystTestBase extends WithBackend {
 		CommentUtils.setIslogin(app, "false");
 	}
 
+	/** taps the row that opens a choice dialog and returns the dialog as it opens, on the host's current choice */
+	protected static <T extends Activity> T opened(Activity host, int rowId, Class<T> dialogClass) {
+		host.findViewById(rowId).performClick();
+		Intent intent = shadowOf(host).peekNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(dialogClass, intent).setup().get();
+	}
+
 	/**
 	 * Taps the row that opens a choice dialog, taps the dialog's entry at index and returns the
 	 * dialog (not yet completed).
 	 */
 	protected static <T extends Activity> T choose(Activity host, int rowId, Class<T> dialogClass, int index) {
-		host.findViewById(rowId).performClick();
-		Intent intent = shadowOf(host).peekNextStartedActivityForResult().intent;
-		T dialog = Robolectric.buildActivity(dialogClass, intent).setup().get();
+		T dialog = opened(host, rowId, dialogClass);
 		ListView list = (ListView) dialog.findViewById(R.id.listview);
 		list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
 		return dialog;
@@ -85,5 +94,13 @@ public abstract class AnalystTestBase extends WithBackend {
 
 	protected static JsonObject user(String id) {
 		return backend.userBy("id", id);
+	}
+
+	/** the stand-in's own handler of path, for a test that answers it otherwise for a while */
+	@SuppressWarnings("unchecked")
+	protected static Backend.Handler handler(String path) throws Exception {
+		Field routes = Backend.class.getDeclaredField("routes");
+		routes.setAccessible(true);
+		return ((Map<String, Backend.Handler>) routes.get(backend)).get(path);
 	}
 }

@@ -103,4 +103,21 @@ public class HanDanAddActivityTest extends AnalystTestBase {
 		assertEquals(call.getNotifyNum(), closing.getClearNumber());
 		assertEquals(call.getId(), closing.getNotifyId());
 	}
+
+	@Test
+	public void theTicketDialogReopenedOnItsChoiceChecksAndReturnsTheNewCount() {
+		HanDanAddActivity add = open();
+		DialogDanXuanGenDanQuanActivity tickets = choose(add, R.id.layout_gendanquan, DialogDanXuanGenDanQuanActivity.class, 1);
+		((EditText) tickets.findViewById(R.id.text)).setText("3");
+		assertTrue(complete(add, tickets));
+
+		// reopened on 是, only the count is changed
+		tickets = opened(add, R.id.layout_gendanquan, DialogDanXuanGenDanQuanActivity.class);
+		((EditText) tickets.findViewById(R.id.text)).setText("3000000000");
+		assertFalse(complete(add, tickets));
+		assertEquals("请输入大于0的跟单券数量", toast());
+		((EditText) tickets.findViewById(R.id.text)).setText("5");
+		assertTrue(complete(add, tickets));
+		assertEquals("是(5)", ((TextView) add.findViewById(R.id.gendanquan)).getText().toString());
+	}
 }

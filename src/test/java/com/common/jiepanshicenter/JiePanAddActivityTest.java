@@ -103,4 +103,32 @@ public class JiePanAddActivityTest extends AnalystTestBase {
 		JsonObject article = JpsCenterApi.of(backend).articles.get(JpsCenterApi.of(backend).articles.size() - 1);
 		assertEquals("金价站稳1690", article.get("title").getAsString());
 	}
+
+	@Test
+	public void dialogsReopenedOnTheirChoiceCheckAndReturnTheirFields() {
+		JiePanAddActivity add = Robolectric.buildActivity(JiePanAddActivity.class).setup().get();
+		Wait.until(() -> add.main_content.getVisibility() == View.VISIBLE);
+		DialogDanXuanShouFeiActivity charge = choose(add, R.id.layout_shoufei, DialogDanXuanShouFeiActivity.class, 1);
+		((EditText) charge.findViewById(R.id.biaoti)).setText("今晚关键点位");
+		((EditText) charge.findViewById(R.id.jinbi)).setText("20");
+		assertTrue(complete(add, charge));
+
+		// reopened on 是, only the amount is changed
+		charge = opened(add, R.id.layout_shoufei, DialogDanXuanShouFeiActivity.class);
+		((EditText) charge.findViewById(R.id.jinbi)).setText("3000000000");
+		assertFalse(complete(add, charge));
+		assertEquals("请输入大于0的金币数量", toast());
+		((EditText) charge.findViewById(R.id.jinbi)).setText("30");
+		assertTrue(complete(add, charge));
+		assertEquals("是(30)", text(add, R.id.shifoushoufei));
+
+		DialogDanXuanWeiXinXiaoXiActivity wx = choose(add, R.id.layout_weixinxiaoxi, DialogDanXuanWeiXinXiaoXiActivity.class, 1);
+		((EditText) wx.findViewById(R.id.xiaoxi)).setText("晚间策略已发布");
+		assertTrue(complete(add, wx));
+		// reopened on 是, the message is emptied
+		wx = opened(add, R.id.layout_weixinxiaoxi, DialogDanXuanWeiXinXiaoXiActivity.class);
+		((EditText) wx.findViewById(R.id.xiaoxi)).setText("");
+		assertFalse(complete(add, wx));
+		assertEquals("请填写消息内容", toast());
+	}
 }

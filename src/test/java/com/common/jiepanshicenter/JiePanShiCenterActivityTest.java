@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.common.backend.Backend;
 import com.common.backend.JpsCenterApi;
 import com.common.jiepanshicenter.zhexiantu.LineChart02View;
 import com.common.jiepanxia.R;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * C1: an analyst's profile (figures, yield chart, tags, articles), follow and unfollow; an article
@@ -58,6 +62,23 @@ public class JiePanShiCenterActivityTest extends AnalystTestBase {
 		activity.findViewById(R.id.guanzhu).performClick();
 		Wait.until(() -> text(activity, R.id.guanzhu).equals("关注+"));
 		assertEquals(1, JpsCenterApi.of(backend).followNum("101"));
+	}
+
+	@Test
+	public void aRetryAfterTheArticlesFailedShowsTheTagsAndTheChartOnce() throws Exception {
+		String path = Backend.APP + "member/jpArticleList.do";
+		Backend.Handler articles = handler(path);
+		AtomicBoolean failed = new AtomicBoolean();
+		backend.route(path, r -> failed.getAndSet(true) ? articles.handle(r) : Backend.fail("系统繁忙"));
+		Intent intent = new Intent().putExtra("jpid", "101");
+		JiePanShiCenterActivity activity = Robolectric.buildActivity(JiePanShiCenterActivity.class, intent).setup().get();
+		Wait.until(() -> activity.module_prompt_loading_error.getVisibility() == View.VISIBLE);
+
+		activity.module_prompt_loading_error.performClick();
+		Wait.until(() -> activity.newsList.size() > 0);
+		// two tags, one row
+		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.layout_content)).getChildCount());
+		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.layout_zhexiantu)).getChildCount());
 	}
 
 	@Test

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.common.backend.Backend;
 import com.common.backend.JiePanApi;
 import com.common.jiepan.apiclient.JiePanApiClient;
 import com.common.jiepanshicenter.domain.XiaoZhiTiao;
@@ -23,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * C4: a user's question on the analyst's message reaches the analyst's inbox; answering it stores
@@ -68,5 +74,36 @@ public class JiePanShiXiaoZhiTiaoActivityTest extends AnalystTestBase {
 		View answered = list.getAdapter().getView(0, null, list);
 		assertEquals(View.GONE, answered.findViewById(R.id.answer).getVisibility());
 		assertEquals("金牛解盘", ((TextView) answered.findViewById(R.id.jiepanshi)).getText().toString());
+	}
+
+	@Test
+	public void aReloadWhileAPageIsLoadingStartsAgainFromTheFirstPage() throws Exception {
+		// eleven questions to 银河老张 (101) on his message 2: a page of ten and one more
+		CommentUtils.setUserid(app, "2");
+		for (int i = 1; i <= 11; i++) {
+			assertTrue(JiePanApiClient.askQuestion(app, "2", "2", "jp", "问题" + i).getSuccess());
+		}
+		CommentUtils.setUserid(app, "101");
+		String path = Backend.APP + "member/jiepanquestionList.do";
+		Backend.Handler questions = handler(path);
+		CountDownLatch broadcast = new CountDownLatch(1);
+		backend.route(path, r -> {
+			if ("2".equals(r.param("pageNo"))) {
+				broadcast.await(10, TimeUnit.SECONDS);
+			}
+			return questions.handle(r);
+		});
+
+		JiePanShiXiaoZhiTiaoActivity inbox = Robolectric.buildActivity(JiePanShiXiaoZhiTiaoActivity.class).setup().get();
+		ListView list = (ListView) inbox.findViewById(R.id.listview);
+		Wait.until(() -> list.getCount() - list.getFooterViewsCount() == 10);
+		// scrolled to the end: the second page is asked for, and the reload arrives before it
+		list.setSelection(list.getCount() - 1);
+		Wait.until(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		inbox.sendBroadcast(new Intent("BR_JIEPANSHI_XIAOZHITIAO").putExtra("msgTransfer", "true"));
+		ShadowLooper.idleMainLooper();
+		broadcast.countDown();
+		Wait.until(() -> list.getCount() - list.getFooterViewsCount() == 10);
 	}
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** C5: the analyst's gold records by kind, 10 a page, the next page when the list is scrolled to its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,22 @@ public class JinBiJiLuActivityTest extends AnalystTestBase {
 		View tip = row(visibleList(activity), 0);
 		assertEquals("阿强", ((TextView) tip.findViewById(R.id.titile)).getText().toString());
 		assertEquals("10金币", ((TextView) tip.findViewById(R.id.jinbi)).getText().toString());
+	}
+
+	@Test
+	public void recreatedFromItsSavedStateShowsItsTabOnce() {
+		JinBiJiLuActivity.myIndex = 1;
+		ActivityController<JinBiJiLuActivity> controller = Robolectric.buildActivity(JinBiJiLuActivity.class).setup();
+		controller.get().findViewById(R.id.three_rb).performClick();
+		Wait.until(() -> rows(visibleList(controller.get())) == 1);
+
+		// as on a rotation: the framework restores both tabs' fragments and the third tab shows
+		controller.recreate();
+		ViewGroup content = (ViewGroup) controller.get().findViewById(R.id.content);
+		Wait.until(() -> rows(visibleList(controller.get())) == 1);
+		assertEquals(2, content.getChildCount());
+		assertEquals(View.GONE, content.getChildAt(0).getVisibility());
+		assertEquals("阿强", ((TextView) row(visibleList(controller.get()), 0).findViewById(R.id.titile)).getText().toString());
 	}
 
 	/** data rows: without the pull-to-refresh header and the loading footer */

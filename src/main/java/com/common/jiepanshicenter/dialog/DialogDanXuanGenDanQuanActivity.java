@@ -64,10 +64,12 @@ public class DialogDanXuanGenDanQuanActivity extends MainContentActivity impleme
 
 
         // Every option whose code matches is checked, so duplicate codes in "values" are all shown
-        // as selected.
+        // as selected; the preselected option is the choice until another is tapped.
         for (DialogEntity entity : datas) {
             if (entity.getCode().equals(selcectCode)) {
                 entity.setChecked(true);
+                code = entity.getCode();
+                name = entity.getName();
             }
         }
 
@@ -100,8 +102,8 @@ public class DialogDanXuanGenDanQuanActivity extends MainContentActivity impleme
         wancheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // code and name stay null until an item is tapped, even if an option was
-                // preselected from "selcectCode".
+                // code and name are those of the preselected option until an item is tapped; null
+                // when none was preselected.
                 Intent intent = new Intent();
                 intent.putExtra("code", code);
                 intent.putExtra("name", name);
@@ -120,9 +122,14 @@ public class DialogDanXuanGenDanQuanActivity extends MainContentActivity impleme
                     }
 
                     // Text that is not a plain integer, or that exceeds int range (for example
-                    // "99999999999"), throws NumberFormatException here; a negative value passes
-                    // this check.
-                    if (Integer.parseInt(xiaoxiString) == 0) {
+                    // "99999999999"), is refused like zero and a negative value.
+                    int count;
+                    try {
+                        count = Integer.parseInt(xiaoxiString);
+                    } catch (NumberFormatException e) {
+                        count = 0;
+                    }
+                    if (count <= 0) {
                         appContext.showHanderMessage("请输入大于0的跟单券数量");
                         return;
                     }

@@ -69,10 +69,12 @@ public class DialogDanXuanShouFeiActivity extends MainContentActivity implements
 
 
 
-        // Preselection only marks items; code and name stay null until the user taps an option.
+        // The preselected option is the choice, code and name, until the user taps another.
         for (DialogEntity entity : datas) {
             if (entity.getCode().equals(selcectCode)) {
                 entity.setChecked(true);
+                code = entity.getCode();
+                name = entity.getName();
             }
         }
 
@@ -141,9 +143,15 @@ public class DialogDanXuanShouFeiActivity extends MainContentActivity implements
                         return;
                     }
 
-                    // parseInt throws on non-numeric or out-of-range text such as "1e3" or
-                    // "3000000000"; only zero is rejected, and a negative amount passes.
-                    if (Integer.parseInt(jinbiString) == 0) {
+                    // Non-numeric or out-of-range text such as "1e3" or "3000000000", on which
+                    // parseInt throws, is rejected like zero and a negative amount.
+                    int jinbiNum;
+                    try {
+                        jinbiNum = Integer.parseInt(jinbiString);
+                    } catch (NumberFormatException e) {
+                        jinbiNum = 0;
+                    }
+                    if (jinbiNum <= 0) {
                         appContext.showHanderMessage("请输入大于0的金币数量");
                         return;
                     }

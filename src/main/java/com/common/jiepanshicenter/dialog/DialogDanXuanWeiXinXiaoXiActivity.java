@@ -59,11 +59,13 @@ public class DialogDanXuanWeiXinXiaoXiActivity extends MainContentActivity imple
             selcectCode = "";
         }
 
-        // Items whose code equals selcectCode show as checked, but code and name are only assigned
-        // when an item is tapped.
+        // Items whose code equals selcectCode show as checked and give code and name, which a tapped
+        // item replaces.
         for (DialogEntity entity : datas) {
             if (entity.getCode().equals(selcectCode)) {
                 entity.setChecked(true);
+                code = entity.getCode();
+                name = entity.getName();
             }
         }
         // Unlike the other dialogs, this screen is never registered with AppManager.
