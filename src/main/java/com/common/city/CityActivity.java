@@ -179,8 +179,9 @@ public class CityActivity extends MainContentActivity implements OnHttpFinishLis
 				// A reply is routed by its level. One at territory_level fills the left list, and
 				// any other fills the right list.
 				if(level.equals(territory_level)){
-					// The left list is appended to, not cleared, so each tryagain after a partial
-					// load can add the same cities twice.
+					// The left list is cleared first, so a tryagain after a failed child search does
+					// not add the same cities twice.
+					datas_leader.clear();
 					datas_leader.addAll(domains);
 					adapter_leader.notifyDataSetChanged();
 					updateSuccessView();

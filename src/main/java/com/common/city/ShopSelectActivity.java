@@ -148,7 +148,8 @@ public class ShopSelectActivity extends MainContentActivity implements OnHttpFin
 			} else {
 				CityList result = httpSearchRoom.getResult();
 				List<City> domains = result.getList();
-				// Appended without clearing, so a retry after a partial load can repeat cities.
+				// Cleared first, so a retry after a failed shop search does not repeat cities.
+				datas_leader.clear();
 				datas_leader.addAll(domains);
 				adapter_leader.notifyDataSetChanged();
 				updateSuccessView();

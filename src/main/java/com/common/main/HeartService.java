@@ -65,6 +65,7 @@ public class HeartService extends Service{
 			timerTask.cancel();
 			timerTask = null;
 		}
+		timer.cancel();
 		super.onDestroy();
 	}
 }

@@ -69,7 +69,9 @@ public class MainCenterActivity extends BaseActivity implements
 	Timer timerCloseSystem;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The tabs are built anew in init(), so the fragments saved before a recreation are not
+		// restored beside them.
+		super.onCreate(null);
 		myIndex = getIntent().getIntExtra("index", 1);
 		//注册关闭系统广播接收者
 		exitSystem = new ExitSystem();
@@ -405,6 +407,8 @@ public class MainCenterActivity extends BaseActivity implements
 			timers.cancel();
 		if(timerCloseSystem!=null)
 			timerCloseSystem.cancel();
+		if (ExitSystem.welcomActivity == this)
+			ExitSystem.welcomActivity = null;
 	}
 	@Override
 	public void onFinish(HttpMain http) {

@@ -80,9 +80,15 @@ public class ExchangeTicketActivity extends MainContentActivity implements
 					return;
 				}
 				if (exchangeTicket != null) {
-					// Integer.parseInt throws on non-numeric or oversized input; the empty case is
-					// rejected above.
-					int nu = Integer.parseInt(num);
+					// A count too large for an int is above any allowance and refused as such; the
+					// empty case is rejected above.
+					int nu;
+					try {
+						nu = Integer.parseInt(num);
+					} catch (NumberFormatException e) {
+						this.appContext.showHanderMessage("兑换张数不能超过允许购买的最大张数");
+						return;
+					}
 
 					this.num = nu;
 					// The allowance from the server is stored as a string and must parse as an

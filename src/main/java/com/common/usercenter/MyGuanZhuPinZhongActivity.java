@@ -99,12 +99,11 @@ public class MyGuanZhuPinZhongActivity extends MainContentActivity implements
 			}
 		} else if (http instanceof HttpDeleteUserCategory) {
 			HttpDeleteUserCategory r = (HttpDeleteUserCategory) http;
+			// pause, set by the tap that sent this request, is cleared on every outcome.
+			pause = false;
 			if (r.isSuccess) {
-				// pause is cleared only on success; it is never set true here, so it only blocks
-				// taps while some other code holds it.
-				pause = false;
-				// details is the last tapped item; a second tap before the response replaces it,
-				// and the response then toggles the newer item.
+				// details is the item this request was sent for; taps made before the response
+				// were dropped, so it has not been replaced.
 				details.setSelect(false);
 				adapter.notifyDataSetChanged();
 				// Following changes are pushed to the shared message state after each successful
@@ -113,8 +112,8 @@ public class MyGuanZhuPinZhongActivity extends MainContentActivity implements
 			}
 		} else if (http instanceof HttpAddUserCategory) {
 			HttpAddUserCategory r = (HttpAddUserCategory) http;
+			pause = false;
 			if (r.isSuccess) {
-				pause = false;
 				details.setSelect(true);
 				adapter.notifyDataSetChanged();
 				ApiClient.updateJiePanXiaoXi(appContext, "");
@@ -132,8 +131,9 @@ public class MyGuanZhuPinZhongActivity extends MainContentActivity implements
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			details = dataList.get(position);
 			if (!pause) {
+				pause = true;
+				details = dataList.get(position);
 				if (details.isSelect()) {
 					new HttpDeleteUserCategory(context, appContext,
 							MyGuanZhuPinZhongActivity.this.userID,

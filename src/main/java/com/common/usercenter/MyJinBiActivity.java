@@ -34,6 +34,9 @@ public class MyJinBiActivity extends MyFramentActivity implements OnHttpFinishLi
     	view = inflater.inflate(R.layout.usercenter_gold_activity, null);
 		main_content.addView(view);
 		this.initViews();
+		// After a recreation the fragment manager has restored the tabs' fragments; reuse them.
+		oneFragment = (GoldSetmealFragment) fragmentManager.findFragmentByTag("one");
+		twoFragment = (GoldBuyFragment) fragmentManager.findFragmentByTag("two");
 		setTabSelection(myIndex);
 		AppManager.getAppManager().addActivity(this);
 	}
@@ -110,7 +113,7 @@ public class MyJinBiActivity extends MyFramentActivity implements OnHttpFinishLi
             if (oneFragment == null) 
             {
             	oneFragment = new GoldSetmealFragment();
-                transaction.add(R.id.content, oneFragment);
+                transaction.add(R.id.content, oneFragment, "one");
             } else 
             {
                 transaction.show(oneFragment);
@@ -121,7 +124,7 @@ public class MyJinBiActivity extends MyFramentActivity implements OnHttpFinishLi
             if (twoFragment == null) 
             {
             	twoFragment = new GoldBuyFragment();
-                transaction.add(R.id.content, twoFragment);
+                transaction.add(R.id.content, twoFragment, "two");
             } else 
             {
                 transaction.show(twoFragment);

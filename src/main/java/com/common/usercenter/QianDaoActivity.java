@@ -203,10 +203,10 @@ public class QianDaoActivity extends MainContentActivity implements View.OnClick
 			}
 		}else if (http instanceof HttpQianDao) {
 			HttpQianDao httpQianDao = (HttpQianDao)http;
-			// pause is cleared only on success. After a failed sign-in the button stays blocked
-			// until the activity is recreated.
+			// pause is cleared on every outcome, so the button can be tapped again after a failed
+			// sign-in; HttpQianDao has shown the failure.
+			pause = false;
 			if(httpQianDao.isSuccess){
-				pause = false;
 				// The screen is updated locally from the earlier status response instead of
 				// reloading it. This adds one day and goldnum to the total; with total 100 and
 				// goldnum 5, it shows 105. qianDao must have been loaded first, or this throws

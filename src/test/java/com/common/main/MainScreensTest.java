@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -100,6 +102,19 @@ public class MainScreensTest extends WithBackend {
 		shadowOf(app).clearNextStartedActivities();
 		main.findViewById(R.id.register).performClick();
 		assertEquals(RegisterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** recreated (e.g. turned), the guest main shows its tab once, not a restored one beside a new one */
+	@Test
+	public void recreatedMainShowsItsTabOnce() {
+		CommentUtils.setIslogin(app, "false");
+		CommentUtils.setUserid(app, "");
+		ActivityController<MainYouKeActivity> main = Robolectric.buildActivity(MainYouKeActivity.class).setup();
+		started.add(main);
+		Wait.until(() -> main.get().findViewById(R.id.module_prompt_loading).getVisibility() != View.VISIBLE);
+		main.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ((ViewGroup) main.get().findViewById(R.id.content)).getChildCount());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -123,6 +125,25 @@ public class UserCenterTest extends WithBackend {
 		assertEquals("2016-05-03 10:20:00", text(bought, R.id.purchaseDate));
 	}
 
+	/** U1: recreated (e.g. turned), the gold screen reuses its restored tab fragments and shows one */
+	@Test
+	public void recreatedGoldScreenKeepsItsTabs() {
+		ActivityController<MyJinBiActivity> controller = Robolectric.buildActivity(MyJinBiActivity.class).setup();
+		ListView list = (ListView) controller.get().findViewById(R.id.listview);
+		Wait.until(() -> rows(list).getCount() > 0);
+		int fragments = ((ViewGroup) controller.get().findViewById(R.id.content)).getChildCount();
+
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup content = (ViewGroup) controller.get().findViewById(R.id.content);
+		assertEquals(fragments, content.getChildCount());
+		int shown = 0;
+		for (int i = 0; i < content.getChildCount(); i++) {
+			shown += content.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+		}
+		assertEquals(1, shown);
+	}
+
 	/** U2: above the allowance refused on the screen, 0 by the backend; a good count turns gold into tickets */
 	@Test
 	public void exchangingGoldForFollowTickets() {
@@ -133,6 +154,9 @@ public class UserCenterTest extends WithBackend {
 		int allowed = gold / 20;
 		assertEquals("当前金币可最多购买:" + allowed + "张", allowNum.getText().toString());
 
+		exchange(activity, "99999999999");
+		Wait.until(() -> ("兑换张数不能超过允许购买的最大张数").equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
 		exchange(activity, allowed + 1 + "");
 		Wait.until(() -> ("兑换张数不能超过允许购买的最大张数").equals(ShadowToast.getTextOfLatestToast()));
 
@@ -151,7 +175,7 @@ public class UserCenterTest extends WithBackend {
 
 	/** U3: two days in a row before today; signing adds the reward and the day; a second sign-in today is refused */
 	@Test
-	public void signingInOnceADay() {
+	public void signingInOnceADay() throws Exception {
 		int gold = me.get("goldTotal").getAsInt();
 		QianDaoActivity activity = Robolectric.buildActivity(QianDaoActivity.class).setup().get();
 		View sure = activity.findViewById(R.id.sure);
@@ -160,6 +184,13 @@ public class UserCenterTest extends WithBackend {
 		assertEquals("5金币", text(activity, R.id.goldnum));
 		assertEquals("连续签到7日额外奖励：30金币", text(activity, R.id.maxgold));
 		assertEquals(gold + "", text(activity, R.id.gold_total));
+
+		// a sign-in lost to a network error leaves the button working
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+		sure.performClick();
+		Wait.until(() -> "操作失败:签到失败".equals(ShadowToast.getTextOfLatestToast()));
+		System.setProperty("http.proxyPort", port);
 
 		sure.performClick();
 		Wait.until(() -> sure.getVisibility() == View.GONE);
@@ -197,6 +228,13 @@ public class UserCenterTest extends WithBackend {
 		grid.performItemClick(cell, 0, 0);
 		Wait.until(() -> radio(grid, 0) == R.drawable.check);
 		assertEquals(new HashSet<>(Arrays.asList("11", "12")), JiePanApi.of(backend).followed(me));
+
+		// a second cell tapped before the first answer is dropped, so the grid stays as the backend has it
+		grid.performItemClick(cell, 0, 0);
+		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+		Wait.until(() -> radio(grid, 0) == R.drawable.check_);
+		assertEquals(R.drawable.check, radio(grid, 1));
+		assertEquals(new HashSet<>(Arrays.asList(activity.dataList.get(1).getTradeCategoryId())), JiePanApi.of(backend).followed(me));
 	}
 
 	/** U5: the followed analysts with followers and varieties; unfollow, follow again; the picture opens the profile */
@@ -261,6 +299,13 @@ public class UserCenterTest extends WithBackend {
 	private static int radio(GridView grid, int position) {
 		ImageView radio = (ImageView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.radio);
 		return shadowOf(radio.getDrawable()).getCreatedFromResId();
+	}
+
+	/** a loopback port that nothing listens on */
+	private static int closedPort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
 	}
 
 	private void exchange(ExchangeTicketActivity activity, String count) {
