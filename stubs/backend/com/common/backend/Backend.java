@@ -91,6 +91,11 @@ public class Backend {
 		routes.put(path, handler);
 	}
 
+	/** the handler of path, so a test that answers it otherwise for a while can put it back */
+	public Handler handler(String path) {
+		return routes.get(path);
+	}
+
 	/** {"success":"true","msg":"操作成功","data":data} (no data when null) */
 	public static JsonObject ok(JsonElement data) {
 		JsonObject o = new JsonObject();

@@ -26,9 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 /**
  * The seeded analyst (id 1, 13800000001) signed in as LoginActivity leaves it: user id, login flag
  * and the user record stored on the device; the image loader set up as the main screen does. Also
@@ -94,13 +91,5 @@ public abstract class AnalystTestBase extends WithBackend {
 
 	protected static JsonObject user(String id) {
 		return backend.userBy("id", id);
-	}
-
-	/** the stand-in's own handler of path, for a test that answers it otherwise for a while */
-	@SuppressWarnings("unchecked")
-	protected static Backend.Handler handler(String path) throws Exception {
-		Field routes = Backend.class.getDeclaredField("routes");
-		routes.setAccessible(true);
-		return ((Map<String, Backend.Handler>) routes.get(backend)).get(path);
 	}
 }

@@ -67,7 +67,7 @@ public class JiePanShiCenterActivityTest extends AnalystTestBase {
 	@Test
 	public void aRetryAfterTheArticlesFailedShowsTheTagsAndTheChartOnce() throws Exception {
 		String path = Backend.APP + "member/jpArticleList.do";
-		Backend.Handler articles = handler(path);
+		Backend.Handler articles = backend.handler(path);
 		AtomicBoolean failed = new AtomicBoolean();
 		backend.route(path, r -> failed.getAndSet(true) ? articles.handle(r) : Backend.fail("系统繁忙"));
 		Intent intent = new Intent().putExtra("jpid", "101");

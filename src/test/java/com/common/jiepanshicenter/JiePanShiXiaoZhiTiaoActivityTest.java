@@ -85,7 +85,7 @@ public class JiePanShiXiaoZhiTiaoActivityTest extends AnalystTestBase {
 		}
 		CommentUtils.setUserid(app, "101");
 		String path = Backend.APP + "member/jiepanquestionList.do";
-		Backend.Handler questions = handler(path);
+		Backend.Handler questions = backend.handler(path);
 		CountDownLatch broadcast = new CountDownLatch(1);
 		backend.route(path, r -> {
 			if ("2".equals(r.param("pageNo"))) {
