@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,14 +77,7 @@ public class HanDanFragmentTest extends WithBackend {
 
 		// the list pulled down while its next page is still on its way starts over with page 1 only
 		String newest = Tabs.items(list, Notice.class).get(0).getId();
-		CountDownLatch busy = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-			try {
-				busy.await();
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		});
+		CountDownLatch busy = Wait.holdTasks();
 		toTheEnd(list);
 		list.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -2,9 +2,11 @@ package com.common.testutil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +33,22 @@ public final class Wait {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/**
+	 * Holds AsyncTask's serial executor until the returned latch is counted down, so a task started
+	 * meanwhile stays on its way.
+	 */
+	public static CountDownLatch holdTasks() {
+		CountDownLatch busy = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				busy.await();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+		return busy;
 	}
 
 	/** fails the test unless the condition holds within 10 s */

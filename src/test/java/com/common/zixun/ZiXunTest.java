@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -92,14 +91,7 @@ public class ZiXunTest extends WithBackend {
 		Wait.until(() -> rows(one) == 10);
 		assertEquals("美联储维持利率不变，金价高位震荡", text(one.getAdapter().getView(1, null, one), R.id.title));
 		// 下拉刷新从第一页重来，下一页还没到时也一样
-		CountDownLatch busy = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-			try {
-				busy.await();
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		});
+		CountDownLatch busy = Wait.holdTasks();
 		one.setSelection(one.getCount() - 1);
 		ShadowLooper.idleMainLooper();
 		one.onScrollStateChanged(one, 0);
