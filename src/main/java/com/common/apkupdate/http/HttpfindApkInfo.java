@@ -20,9 +20,7 @@ public class HttpfindApkInfo extends HttpMain{
 	public Object doInBackgrounds(Object... params) {
 		
 		// Always returns null, so onPostExecutes always takes the failure branch.
-		Promotion res = null;
-		
-		return res;
+		return null;
 	}
 
 	@Override

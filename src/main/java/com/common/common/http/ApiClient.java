@@ -30,10 +30,10 @@ public class ApiClient {
 		appContext.sendBroadcast(intent);
 	}
 	
-	public static void bundlebaidu(Context context, String chanlid) {
+	public static void bundlebaidu(Context context, String channelId) {
 		Intent intent = new Intent(BR_BUNDLEBAIDU);
 		intent.putExtra("msgTransfer", "true");
-		intent.putExtra("channelId",chanlid);
+		intent.putExtra("channelId",channelId);
 		context.sendBroadcast(intent);
 	}
 

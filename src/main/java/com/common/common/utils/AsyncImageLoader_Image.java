@@ -57,7 +57,7 @@ public class AsyncImageLoader_Image {
 		while (it.hasNext()) {
 			SoftReference<Bitmap> softReference = it.next();
 			if (softReference.get() != null) {
-				Bitmap bitmap = (Bitmap) softReference.get();
+				Bitmap bitmap = softReference.get();
 				if (bitmap != null && !bitmap.isRecycled()) {
 					bitmap.recycle();
 				}

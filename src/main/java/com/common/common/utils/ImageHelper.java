@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 public class ImageHelper {
 
 	/** Drawable转Bitmap */
-	public static Bitmap drawableToBitamp(Drawable drawable) {
+	public static Bitmap drawableToBitmap(Drawable drawable) {
 		if (drawable instanceof BitmapDrawable) {
 			return ((BitmapDrawable) drawable).getBitmap();
 		}

@@ -40,7 +40,7 @@ public class AsyncImageLoader {
 		while (it.hasNext()) {
 			SoftReference<Bitmap> softReference = it.next();
 			if (softReference.get() != null) {
-				Bitmap bitmap = (Bitmap) softReference.get();
+				Bitmap bitmap = softReference.get();
 				if (bitmap != null && !bitmap.isRecycled()) {
 					bitmap.recycle();
 				}
@@ -184,7 +184,7 @@ public class AsyncImageLoader {
 			bitmap = BitmapFactory.decodeFile(fromFile.getPath(), opts);
 		} else {
 			// A null Uri yields the default placeholder bitmap instead of null.
-			return ImageHelper.drawableToBitamp(context.getResources()
+			return ImageHelper.drawableToBitmap(context.getResources()
 					.getDrawable(R.drawable.photoselect_pic_default));
 		}
 		return bitmap;
