@@ -12,31 +12,31 @@ import android.widget.ImageView;
 import com.common.common.utils.CommonUtil;
 
 public class AdaptiveImageView extends ImageView {
-    private int with;
-    private int height;
-    private int screnScal;
+    private int screenWidth;
+    private int screenHeight;
+    private int screenScale;
 
     public AdaptiveImageView(Context context) {
         super(context);
-        this.with = CommonUtil.getScreenWidth(context);
-        this.height = CommonUtil.getScreenHeight(context);
+        this.screenWidth = CommonUtil.getScreenWidth(context);
+        this.screenHeight = CommonUtil.getScreenHeight(context);
         // Integer division: a 1080x1920 screen gives 0, so only a screen at least as wide as it is
         // tall yields a non-zero value.
-        this.screnScal = this.with / this.height;
+        this.screenScale = this.screenWidth / this.screenHeight;
     }
 
     public AdaptiveImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.with = CommonUtil.getScreenWidth(context);
-        this.height = CommonUtil.getScreenHeight(context);
-        this.screnScal = this.with / this.height;
+        this.screenWidth = CommonUtil.getScreenWidth(context);
+        this.screenHeight = CommonUtil.getScreenHeight(context);
+        this.screenScale = this.screenWidth / this.screenHeight;
     }
 
     public AdaptiveImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.with = CommonUtil.getScreenWidth(context);
-        this.height = CommonUtil.getScreenHeight(context);
-        this.screnScal = this.with / this.height;
+        this.screenWidth = CommonUtil.getScreenWidth(context);
+        this.screenHeight = CommonUtil.getScreenHeight(context);
+        this.screenScale = this.screenWidth / this.screenHeight;
     }
 
     private int defaultWidth = 0;
@@ -99,7 +99,7 @@ public class AdaptiveImageView extends ImageView {
 
         // If the fitted width exceeds the screen width, fall back to the view's current width and
         // recompute the height.
-        if (with < defaultWidth) {
+        if (screenWidth < defaultWidth) {
             defaultWidth = getWidth();
             scale = (float) defaultWidth / (float) (bitmap.getWidth());
 
@@ -109,7 +109,7 @@ public class AdaptiveImageView extends ImageView {
         }
 
         // Same clamp for height; this runs last, so height wins when both sides overflow.
-        if (height < defaultHeight) {
+        if (screenHeight < defaultHeight) {
             defaultHeight = getHeight();
             scale = (float) defaultHeight / (float) (bitmap.getHeight());
 

@@ -25,9 +25,9 @@ public class MyListView_LinearLayout extends LinearLayout {
 
     private MyOnItemClickListener onItemClickListener;
 
-    private int wigth;
+    private int width;
     int height;
-    int resouce;
+    int resource;
     int color;
 
     public interface MyOnItemLongClickListener {
@@ -95,7 +95,7 @@ public class MyListView_LinearLayout extends LinearLayout {
                 }
             });
             layout.addView(v);
-            layout.addView(getDriverLine());
+            layout.addView(getDividerLine());
             // Inserted by index so rows stay ahead of a footer that was added first.
             addView(layout, index);
         }
@@ -104,25 +104,25 @@ public class MyListView_LinearLayout extends LinearLayout {
     /**
      * Must be called before rows are built; rows already created keep their old divider.
      */
-    public void setDriverLine(int wigth, int height, int resouce, int color) {
-        this.wigth = wigth;
+    public void setDividerLine(int width, int height, int resource, int color) {
+        this.width = width;
         this.height = height;
-        this.resouce = resouce;
+        this.resource = resource;
         this.color = color;
     }
 
-    public ImageView getDriverLine() {
+    public ImageView getDividerLine() {
         ImageView imageView = new ImageView(getContext());
         // Zero means "not set" for both the resource and the color.
-        if (resouce != 0) {
-            imageView.setImageResource(resouce);
+        if (resource != 0) {
+            imageView.setImageResource(resource);
         }
         if (color != 0) {
             imageView.setBackgroundColor(color);
         }
 
-        LayoutParams params_ = new LayoutParams(wigth, height);
-        imageView.setLayoutParams(params_);
+        LayoutParams params = new LayoutParams(width, height);
+        imageView.setLayoutParams(params);
         return imageView;
     }
 
@@ -131,7 +131,7 @@ public class MyListView_LinearLayout extends LinearLayout {
     }
 
     private View footerview;
-    private ImageView imageView_driverline;
+    private ImageView imageView_dividerline;
 
     /**
      * Only records the footer; it appears in the layout at the next setAdapter call.
@@ -150,8 +150,8 @@ public class MyListView_LinearLayout extends LinearLayout {
         return adapter;
     }
 
-    public void setAdapter(BaseAdapter adpater) {
-        this.adapter = adpater;
+    public void setAdapter(BaseAdapter adapter) {
+        this.adapter = adapter;
         // Clears every row and re-adds the footer first, so that notifyDataSetChanged builds all
         // rows from index 0.
         removeAllViews();

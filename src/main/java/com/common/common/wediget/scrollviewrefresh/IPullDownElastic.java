@@ -36,10 +36,10 @@ public interface IPullDownElastic {
 
     void setTips(String tips);
 
-    void showArrow(int visible);
+    void showArrow(int visibility);
 
-    void showProgressBar(int invisible);
+    void showProgressBar(int visibility);
 
-    void showLastUpdate(int invisible);
+    void showLastUpdate(int visibility);
 
 }
