@@ -25,8 +25,8 @@ import java.util.Map;
  */
 public class AlbumActivity extends MainOperatePhotoActivity {
 
-	public GridView aibumGV;
-	public List<Album> aibumList = new ArrayList<Album>();
+	public GridView albumGV;
+	public List<Album> albumList = new ArrayList<Album>();
 	public BaseAdapter adapter;
 	public View okButton;
 
@@ -37,11 +37,11 @@ public class AlbumActivity extends MainOperatePhotoActivity {
 		main_content.addView(view);
 		title.setText("相册");
 
-		aibumGV = (GridView) findViewById(R.id.album_gridview);
+		albumGV = (GridView) findViewById(R.id.album_gridview);
 		okButton = findViewById(R.id.ok_button);
-		aibumList.addAll(getAlbums());
+		albumList.addAll(getAlbums());
 		adapter = new AlbumAdapter();
-		aibumGV.setAdapter(adapter);
+		albumGV.setAdapter(adapter);
 		updateSuccessView();
 	}
 
@@ -111,12 +111,12 @@ public class AlbumActivity extends MainOperatePhotoActivity {
 
 		@Override
 		public int getCount() {
-			return aibumList.size();
+			return albumList.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return aibumList.get(position);
+			return albumList.get(position);
 		}
 
 		@Override
@@ -131,7 +131,7 @@ public class AlbumActivity extends MainOperatePhotoActivity {
 			}
 			ImageView image = (ImageView) convertView.findViewById(R.id.photoalbum_item_image);
 			TextView name = (TextView) convertView.findViewById(R.id.photoalbum_item_name);
-			Album album = aibumList.get(position);
+			Album album = albumList.get(position);
 			name.setText(album.name + "(" + album.paths.size() + ")");
 			// 封面是相册的第一张图片
 			if (album.paths.size() > 0) {

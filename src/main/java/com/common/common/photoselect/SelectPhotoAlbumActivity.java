@@ -12,13 +12,13 @@ import com.common.common.app.AppManager;
  */
 public class SelectPhotoAlbumActivity extends AlbumActivity{
 
-	AdapterView.OnItemClickListener aibumClickListener = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener albumClickListener = new AdapterView.OnItemClickListener() {
 		
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			Intent intent = new Intent(SelectPhotoAlbumActivity.this,SelectPhotoAlbumDetailActivity.class);
-			intent.putExtra("aibum",aibumList.get(position));
+			intent.putExtra("aibum",albumList.get(position));
 			
 			Bundle bundle = new Bundle();
 			// Passes a copy built by getIntentArrayList, so the detail screen works on its own
@@ -34,10 +34,10 @@ public class SelectPhotoAlbumActivity extends AlbumActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		aibumGV.setOnItemClickListener(aibumClickListener);
+		albumGV.setOnItemClickListener(albumClickListener);
 		// Drops the first album entry before the grid draws; this assumes the list has at least
 		// one album.
-		aibumList.remove(0);
+		albumList.remove(0);
 		adapter.notifyDataSetChanged();
 		okButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,13 +58,13 @@ public class PhotoDetailActivity extends MainContentActivity {
 			// Every page view is inflated and starts loading up front, so memory grows with the
 			// photo count.
 			for(PhotoDetail detail: details){
-				View view2=this.inflater.inflate(R.layout.photo_detail_item, null);
-				ImageView photoView=(ImageView) view2.findViewById(R.id.image);
+				View itemView=this.inflater.inflate(R.layout.photo_detail_item, null);
+				ImageView photoView=(ImageView) itemView.findViewById(R.id.image);
 				// The path is stored as the tag on each ImageView.
 				photoView.setTag(detail.getImagepath());
 				CommonUtil.registerDoubleClickListener(photoView, new MyOnDoubleClickListener());
 				mImageLoader.displayImage(detail.getImagepath(),photoView, options_banner);
-				list.add(view2);
+				list.add(itemView);
 			}
 		}
 		
@@ -110,9 +110,9 @@ public class PhotoDetailActivity extends MainContentActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             
-            return arg0==arg1;
+            return view==object;
         }
 
         @Override

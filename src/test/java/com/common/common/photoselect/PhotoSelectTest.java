@@ -144,7 +144,7 @@ public class PhotoSelectTest {
 		MainOperatePhotoActivity.selectedDataList.clear();
 
 		SelectPhotoAlbumActivity albums = Robolectric.buildActivity(SelectPhotoAlbumActivity.class).setup().get();
-		GridView grid = albums.aibumGV;
+		GridView grid = albums.albumGV;
 		assertEquals(2, grid.getCount());
 		TextView first = (TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.photoalbum_item_name);
 		assertEquals("Camera(2)", first.getText().toString());

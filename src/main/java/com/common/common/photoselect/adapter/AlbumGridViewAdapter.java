@@ -47,8 +47,8 @@ public class AlbumGridViewAdapter extends BaseAdapter {
     
     private AsyncImageLoader asyncImageLoader;
     
-    public AlbumGridViewAdapter(Context c, ArrayList<String> dataList, ArrayList<String> selectedDataList) {
-        mContext = c;
+    public AlbumGridViewAdapter(Context context, ArrayList<String> dataList, ArrayList<String> selectedDataList) {
+        mContext = context;
         this.dataList = dataList;
         this.selectedDataList = selectedDataList;
         dm = new DisplayMetrics();
@@ -162,8 +162,7 @@ public class AlbumGridViewAdapter extends BaseAdapter {
     }
 
     
-    private void loadImage(final ImageView itemImage, String url) {
-    	final String urls = url;
+    private void loadImage(final ImageView itemImage, final String url) {
     	itemImage.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -172,7 +171,7 @@ public class AlbumGridViewAdapter extends BaseAdapter {
 					// Cached file name is the MD5 of the URL plus its extension; a URL without a
 					// dot makes lastIndexOf return -1 and substring throw, which the catch
 					// swallows.
-					String path = ApiClient.DIR_IMAGE_CAMERA + MD5.getMD5(urls)+ urls.substring(urls.lastIndexOf("."));
+					String path = ApiClient.DIR_IMAGE_CAMERA + MD5.getMD5(url)+ url.substring(url.lastIndexOf("."));
 					Log.i("kj", "path:" + path);
 					File file = new File(path);
 					Log.i("kj", "file:" + file.exists());
