@@ -185,9 +185,8 @@ public class DatePicker_PeiSongTime extends FrameLayout {
      * 11, "30".
      */
     public String getDate() {
-        String date = "" + mDayPicker.getValue() + ":"
+        return "" + mDayPicker.getValue() + ":"
                 + (mHourPicker.getValue() + 1) + ":" + mMinPicker.getValue();
-        return date;
     }
 
     /**

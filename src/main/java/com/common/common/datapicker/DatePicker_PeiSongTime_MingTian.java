@@ -163,9 +163,8 @@ public class DatePicker_PeiSongTime_MingTian extends FrameLayout {
      * Same format as the other picker: "day:hour+1:minIndex".
      */
     public String getDate() {
-        String date = "" + mDayPicker.getValue() + ":"
+        return "" + mDayPicker.getValue() + ":"
                 + (mHourPicker.getValue() + 1) + ":" + mMinPicker.getValue();
-        return date;
     }
 
     public int getDay() {

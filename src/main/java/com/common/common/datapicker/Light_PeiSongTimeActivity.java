@@ -12,7 +12,6 @@ import com.common.jiepanxia.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Screen for choosing a delivery time for today or tomorrow. The result is returned through the
@@ -59,11 +58,10 @@ public class Light_PeiSongTimeActivity extends Activity {
                 int min = datePicker.getMin();
 
 
-                String days_ = "";
+                String dateOfDay = "";
                 String days = "";
                 String mins = "";
                 String hours;
-                Date date = new Date();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Calendar cal = Calendar.getInstance();
 
@@ -72,12 +70,12 @@ public class Light_PeiSongTimeActivity extends Activity {
                     case 0:
                         days = "今天";
                         // Today's date in yyyy-MM-dd form, for example "2024-03-05".
-                        days_ = sdf.format(cal.getTime());
+                        dateOfDay = sdf.format(cal.getTime());
                         break;
                     case 1:
                         cal.add(Calendar.DATE, 1);
                         days = "明天";
-                        days_ = sdf.format(cal.getTime());
+                        dateOfDay = sdf.format(cal.getTime());
                         break;
 
                     default:
@@ -108,7 +106,7 @@ public class Light_PeiSongTimeActivity extends Activity {
                 // date1 is for display, for example "明天 09:30". date2 adds the date and seconds,
                 // for example "2024-03-06 09:30:00".
                 String date1 = days + " " + hours + ":" + mins;
-                String date2 = days_ + " " + hours + ":" + mins + ":" + "00";
+                String date2 = dateOfDay + " " + hours + ":" + mins + ":" + "00";
                 Intent intent = new Intent();
                 intent.putExtra("date", date1);
                 intent.putExtra("date2", date2);

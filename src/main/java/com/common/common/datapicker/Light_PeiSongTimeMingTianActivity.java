@@ -12,7 +12,6 @@ import com.common.jiepanxia.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Screen for choosing a delivery time for tomorrow only, returned through the "date" and "date2"
@@ -59,11 +58,10 @@ public class Light_PeiSongTimeMingTianActivity extends Activity {
                 int min = datePicker.getMin();
 
 
-                String days_ = "";
+                String dateOfDay = "";
                 String days = "";
                 String mins = "";
                 String hours;
-                Date date = new Date();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Calendar cal = Calendar.getInstance();
 
@@ -73,7 +71,7 @@ public class Light_PeiSongTimeMingTianActivity extends Activity {
                         // One day is added, so date2 carries tomorrow's date.
                         cal.add(Calendar.DATE, 1);
                         days = "明天";
-                        days_ = sdf.format(cal.getTime());
+                        dateOfDay = sdf.format(cal.getTime());
                         break;
 
                     default:
@@ -102,7 +100,7 @@ public class Light_PeiSongTimeMingTianActivity extends Activity {
 
                 // For example, date1 is "明天 09:00" and date2 is "2024-03-06 09:00:00".
                 String date1 = days + " " + hours + ":" + mins;
-                String date2 = days_ + " " + hours + ":" + mins + ":" + "00";
+                String date2 = dateOfDay + " " + hours + ":" + mins + ":" + "00";
                 Intent intent = new Intent();
                 intent.putExtra("date", date1);
                 intent.putExtra("date2", date2);
