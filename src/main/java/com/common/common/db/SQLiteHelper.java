@@ -163,14 +163,14 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 		// 数据库指向首行
 		c.moveToFirst();
 		// 获取查询到的数据库数量
-		long length = c.getLong(0);
+		long count = c.getLong(0);
 		// 关闭连接
 		c.close();
 		// The database is closed after every query; methods are synchronized so that one call does
 		// not close the database while another is still using it.
 		db.close();
 
-		return length > 0;
+		return count > 0;
 	}
 	
 	/**
@@ -265,12 +265,12 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 		// 数据库指向首行
 		c.moveToFirst();
 		// 获取查询到的数据库数量
-		long length = c.getLong(0);
+		long count = c.getLong(0);
 		// 关闭连接
 		c.close();
 		db.close();
 
-		return length > 0;
+		return count > 0;
 	}
 	
 	/**
@@ -350,12 +350,12 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 		// 数据库指向首行
 		c.moveToFirst();
 		// 获取查询到的数据库数量
-		long length = c.getLong(0);
+		long count = c.getLong(0);
 		// 关闭连接
 		c.close();
 		db.close();
 
-		return length > 0;
+		return count > 0;
 	}
 	
 	/**
@@ -430,11 +430,11 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 		// 数据库指向首行
 		c.moveToFirst();
 		// 获取查询到的数据库数量
-		long length = c.getLong(0);
+		long count = c.getLong(0);
 		// 关闭连接
 		c.close();
 		db.close();
-		return length > 0;
+		return count > 0;
 	}
 	
 	/**

@@ -98,11 +98,11 @@ public class DialogDanXuanActivity extends MainContentActivity implements View.O
 			name = detail.getName();
 			fushucode = detail.getFushucode();
 			fushuname = detail.getFushuname();
-			for (DialogEntity cart : datas) {
-				if (cart.getCode().equals(detail.getCode())) {
-					cart.setChecked(true);
+			for (DialogEntity entity : datas) {
+				if (entity.getCode().equals(detail.getCode())) {
+					entity.setChecked(true);
 				} else {
-					cart.setChecked(false);
+					entity.setChecked(false);
 				}
 			}
 			adapter.notifyDataSetChanged();

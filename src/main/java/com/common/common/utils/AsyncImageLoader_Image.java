@@ -251,9 +251,9 @@ public class AsyncImageLoader_Image {
 	protected Bitmap loadImageFromUrl(String imageUrl) {
 	
 		// Creates the cache folder on first use so the file write below can succeed.
-		File cacheF = new File(ApiClient.DIR_IMAGE_CAMERA);
-		if (!cacheF.exists()) {
-			cacheF.mkdirs();
+		File cacheDir = new File(ApiClient.DIR_IMAGE_CAMERA);
+		if (!cacheDir.exists()) {
+			cacheDir.mkdirs();
 		}
 		String imagename = MD5.getMD5(imageUrl) + extension(imageUrl);
 		File file = new File(ApiClient.DIR_IMAGE_CAMERA, imagename);
