@@ -315,7 +315,7 @@ public class AsyncImageLoader_Image {
 	}
 
 	public interface ImageCallback {
-		public void imageLoaded(Bitmap imageDrawable, String imageUrl);
+		public void imageLoaded(Bitmap bitmap, String imageUrl);
 	}
 
 	class PhotosLoader_local implements Runnable {

@@ -15,10 +15,10 @@ public class CallbackImpl_Image implements AsyncImageLoader_Image.ImageCallback 
 
 	}
 
-	public void imageLoaded(Bitmap imageDrawable, String imageUrl) {
+	public void imageLoaded(Bitmap bitmap, String imageUrl) {
 		if (imageView.getTag() != null
 				&& imageView.getTag().equals(imageUrl)) {
-			imageView.setImageBitmap(imageDrawable);
+			imageView.setImageBitmap(bitmap);
 		}
 	}
 }
