@@ -111,8 +111,8 @@ public class JiePanFragment extends MyFrament implements OnHttpFinishListener{
 				// dis can point past the loaded items, for example at the footer, so it is checked
 				// against the list size before indexing.
 				if (dataList.size() > dis) { // 防止越界异常
-					JiePan address = dataList.get(dis);
-					date.setText(address.getPublishDate());
+					JiePan jiePan = dataList.get(dis);
+					date.setText(jiePan.getPublishDate());
 				}
 			}
 		});

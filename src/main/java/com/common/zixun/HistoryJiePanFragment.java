@@ -306,8 +306,8 @@ public class HistoryJiePanFragment extends MyFrament implements OnHttpFinishList
 			// the index past the data, which the size check catches.
 			int i=firstVisibleItem+visibleItemCount/2;
 			if(dataList.size()>i){
-				JiePan address=dataList.get(i);
-				datas.setText(address.getPublishDate());
+				JiePan jiePan=dataList.get(i);
+				datas.setText(jiePan.getPublishDate());
 			}
 		}
 	}

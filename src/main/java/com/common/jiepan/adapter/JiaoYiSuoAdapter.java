@@ -80,28 +80,28 @@ public class JiaoYiSuoAdapter extends BaseAdapter implements OnHttpFinishListene
 		} else {
 			listItemView = (ListItemView) convertView.getTag();
 		}
-		final JiaoYiSuo address = listItems.get(position);
-        listItemView.categoryName.setText(address.getCategoryName());
+		final JiaoYiSuo jiaoYiSuo = listItems.get(position);
+        listItemView.categoryName.setText(jiaoYiSuo.getCategoryName());
 		// A recycled convertView still holds the previous exchange's rows, so they must be cleared
 		// before new rows are added.
 		listItemView.layout_content.removeAllViews();
-		final List<JiaoYiSuo_PinZhong> trades = address.getExchangeList();
+		final List<JiaoYiSuo_PinZhong> trades = jiaoYiSuo.getExchangeList();
 		// With a null or empty list the card shows only the category name.
 		if (trades != null) {
 			int size = trades.size();
 			// hang is the number of full rows and yu is the count left over. For example, size 7
-			// gives hang 2, yu 1 and sss 6, so the loop builds rows 0 to 2 and 3 to 5, and one
+			// gives hang 2, yu 1 and fullRowItems 6, so the loop builds rows 0 to 2 and 3 to 5, and one
 			// partial row holds item 6.
 			int hang = size / 3;
 			int yu = size % 3;
 			int weizhi = 0;
 			
-			int sss = size - yu;
-			// Each pass reads i, i+1 and i+2. The bound sss is a multiple of 3, so i+2 stays below
+			int fullRowItems = size - yu;
+			// Each pass reads i, i+1 and i+2. The bound fullRowItems is a multiple of 3, so i+2 stays below
 			// size.
-			for (int i = 0; i < sss; i=i+3) {
+			for (int i = 0; i < fullRowItems; i=i+3) {
 				// After the loop, weizhi is the start of the last full row, so weizhi+3 equals
-				// sss, the first leftover item.
+				// fullRowItems, the first leftover item.
 				weizhi=i;
 				LinearLayout view = (LinearLayout) LayoutInflater.from(context)
 						.inflate(R.layout.main_menu_layout_item, null);

@@ -171,15 +171,15 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 		// Recycled rows keep the state of the item they showed before. For that reason,
 		// visibility, max lines and compound drawables are reset first, and then each branch sets
 		// what it needs.
-		JiePan address = listItems.get(position);
-		listItemView.publishTime.setText(address.getPublishTime());
-		listItemView.title.setText("【" + address.getRoomName() + "】");
-		listItemView.answer.setTag(address);
+		JiePan jiePan = listItems.get(position);
+		listItemView.publishTime.setText(jiePan.getPublishTime());
+		listItemView.title.setText("【" + jiePan.getRoomName() + "】");
+		listItemView.answer.setTag(jiePan);
 		listItemView.answer.setOnClickListener(onClickListener);
-		listItemView.answer_.setTag(address);
+		listItemView.answer_.setTag(jiePan);
 		listItemView.answer_.setOnClickListener(onClickListener);
-		listItemView.author.setText(address.getAuthor());
-		listItemView.saying.setText(address.getSaying());
+		listItemView.author.setText(jiePan.getAuthor());
+		listItemView.saying.setText(jiePan.getSaying());
 		listItemView.open.setVisibility(View.GONE);
 		listItemView.image.setVisibility(View.GONE);
 		// A stale open/close state from a recycled row must not carry over into this item.
@@ -187,46 +187,46 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 		listItemView.content.setMaxLines(1000);
 		listItemView.content.setEllipsize(TextUtils.TruncateAt.END);
 		listItemView.content.setCompoundDrawables(null, null, null, null);
-		listItemView.open.setTag(address);
+		listItemView.open.setTag(jiePan);
 		listItemView.open.setOnClickListener(onClickListener);
-		listItemView.flower_total.setText(address.getFlowerTotal());
-		listItemView.brick_total.setText(address.getBrickTotal());
-		listItemView.dsNum.setText(address.getDsNum());
+		listItemView.flower_total.setText(jiePan.getFlowerTotal());
+		listItemView.brick_total.setText(jiePan.getBrickTotal());
+		listItemView.dsNum.setText(jiePan.getDsNum());
 		
 		mImageLoader
-				.displayImage(address.getHeadimgUrl(), listItemView.head_image,
+				.displayImage(jiePan.getHeadimgUrl(), listItemView.head_image,
 						options);
-		listItemView.head_image.setTag(address);
+		listItemView.head_image.setTag(jiePan);
 		listItemView.head_image.setOnClickListener(onClickListener);
 
 		//点赞菜按钮点击事件
-		listItemView.layout_one.setTag(address);
+		listItemView.layout_one.setTag(jiePan);
 		// Each click listener is given the row view so the result can be written back into that
 		// row.
 		listItemView.layout_one.setOnClickListener(new MyOnClicklistener(convertView));
 
-		listItemView.layout_two.setTag(address);
+		listItemView.layout_two.setTag(jiePan);
 		listItemView.layout_two.setOnClickListener(new MyOnClicklistener(convertView));
 
-		listItemView.layout_three.setTag(address);
+		listItemView.layout_three.setTag(jiePan);
 		listItemView.layout_three.setOnClickListener(new MyOnClicklistener(convertView));
 
-		listItemView.layout_four.setTag(address);
+		listItemView.layout_four.setTag(jiePan);
 		listItemView.layout_four.setOnClickListener(onClickListener);
 
 		//是否收费
-		if ("1".equals(address.getIsPay())) {//收费
+		if ("1".equals(jiePan.getIsPay())) {//收费
 			listItemView.my_info.setVisibility(View.VISIBLE);
 			listItemView.content.setVisibility(View.GONE);
 			listItemView.image.setVisibility(View.GONE);
 			listItemView.open.setVisibility(View.GONE);
 			listItemView.paytitle.setVisibility(View.VISIBLE);
-			listItemView.paytitle.setText(address.getPayTitle());
+			listItemView.paytitle.setText(jiePan.getPayTitle());
 			listItemView.paytitle_.setVisibility(View.VISIBLE);
 			listItemView.paytitle_.setText("点击查看需【"
-					+ address.getGoldNum() + "】金币");
+					+ jiePan.getGoldNum() + "】金币");
 			listItemView.see.setVisibility(View.VISIBLE);
-			listItemView.see.setTag(address);
+			listItemView.see.setTag(jiePan);
 			listItemView.see.setOnClickListener(onClickListener);
 		}else {
 			listItemView.my_info.setVisibility(View.VISIBLE);
@@ -237,28 +237,28 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 
 			// Content with images gets an expand toggle. When collapsed, each img tag is removed,
 			// the text is cut to 200 characters and a placeholder image is shown instead.
-			if (address.getContent().contains("<img")) {
+			if (jiePan.getContent().contains("<img")) {
 				listItemView.open.setVisibility(View.VISIBLE);
-				if (address.isOpen()) {
-					setHtml(address.getContent(), listItemView.content);
+				if (jiePan.isOpen()) {
+					setHtml(jiePan.getContent(), listItemView.content);
 					listItemView.open.setText("收起");
 				} else {
 					setHtml(
 							CommonUtil.getshortString(
-									address.getContent().replaceAll(
+									jiePan.getContent().replaceAll(
 											"<img\\s+[^>]*>", ""), 200),
 							listItemView.content);
 					listItemView.image.setVisibility(View.VISIBLE);
 					listItemView.content.setMaxLines(7);
 					listItemView.open.setText("展开");
 				}
-			} else if (address.getContent().replaceAll(" ", "").length() > 200) {
+			} else if (jiePan.getContent().replaceAll(" ", "").length() > 200) {
 				listItemView.open.setVisibility(View.VISIBLE);
-				if (address.isOpen()) {
-					setHtml(address.getContent(), listItemView.content);
+				if (jiePan.isOpen()) {
+					setHtml(jiePan.getContent(), listItemView.content);
 					listItemView.open.setText("收起");
 				} else {
-					setHtml(CommonUtil.getshortString(address.getContent(),
+					setHtml(CommonUtil.getshortString(jiePan.getContent(),
 							200), listItemView.content);
 
 					listItemView.content.setMaxLines(7);
@@ -266,7 +266,7 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 				}
 			} else {
 				listItemView.open.setVisibility(View.GONE);
-				setHtml(address.getContent(), listItemView.content);
+				setHtml(jiePan.getContent(), listItemView.content);
 			}
 		}
 		
@@ -340,13 +340,13 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 					
 					// Both gold values are parsed as ints. A non-numeric or null string throws,
 					// and a missing stored user makes getUser's result null.
-					int num_ = Integer.parseInt(paid.getGoldNum());
+					int goldNum = Integer.parseInt(paid.getGoldNum());
 					String userID = CommentUtils.getUserid(appContext);
 					User user = UserUtils.getUser(appContext, userID);
 					int myJinBi = Integer.parseInt(user.getGoldTotal());
 					
 					//判断金币是否够
-					if (num_ > myJinBi) {
+					if (goldNum > myJinBi) {
 						appContext.showHanderMessage("您的金币不足，请在个人中心-我的金币中购买");
 						break;
 					}
@@ -367,11 +367,11 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 			// Opening or closing only flips the flag. notifyDataSetChanged then rebinds the rows,
 			// so getView picks the full or the shortened text.
 			case R.id.open:
-				JiePan _detail = (JiePan) v.getTag();
-				if (_detail.isOpen()) {
-					_detail.setOpen(false);
+				JiePan toggled = (JiePan) v.getTag();
+				if (toggled.isOpen()) {
+					toggled.setOpen(false);
 				} else {
-					_detail.setOpen(true);
+					toggled.setOpen(true);
 				}
 				notifyDataSetChanged();
 				break;
@@ -390,12 +390,12 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 				
 			// Sharing needs no login, unlike the other actions.
 			case R.id.layout_four:
-				JiePan jiepan___ = (JiePan) v.getTag();
+				JiePan shared = (JiePan) v.getTag();
 				Intent shareIntent = new Intent(context, ShareqActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putSerializable("title", jiepan___.getTitle());
-				bundle.putSerializable("text", jiepan___.getContentText());
-				bundle.putSerializable("msgid", jiepan___.getId());
+				bundle.putSerializable("title", shared.getTitle());
+				bundle.putSerializable("text", shared.getContentText());
+				bundle.putSerializable("msgid", shared.getId());
 				shareIntent.putExtras(bundle);
 				context.startActivity(shareIntent);
 				break;
@@ -405,7 +405,7 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 
 	/**
 	 * Scales each image to one third of the screen width and keeps the aspect ratio. For a 1080 px
-	 * screen, with = 360, and a 400x200 image gets a height of 180. The left edge is with/3 - 30 =
+	 * screen, width = 360, and a 400x200 image gets a height of 180. The left edge is width/3 - 30 =
 	 * 90. The stream is opened on the calling thread. On a URL or IO error this returns null.
 	 */
 	Html.ImageGetter imageGetter = new Html.ImageGetter() {
@@ -420,14 +420,14 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 				if (null != inputStream) {
 					drawable = Drawable.createFromStream(url.openStream(), null);
 
-					int with = CommonUtil.getScreenWidth(appContext) / 3;
+					int width = CommonUtil.getScreenWidth(appContext) / 3;
 					// The multiplication and division are done in int before the result is widened
 					// to double, so the height is truncated.
-					double heigth = drawable.getIntrinsicHeight() * with
+					double height = drawable.getIntrinsicHeight() * width
 							/ drawable.getIntrinsicWidth();
 
-					drawable.setBounds(with / 3 - 30, 0, with / 3 + with - 30,
-							(int) heigth);
+					drawable.setBounds(width / 3 - 30, 0, width / 3 + width - 30,
+							(int) height);
 
 				}
 			} catch (MalformedURLException e) {
@@ -454,10 +454,10 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 	 * clicked row. It does nothing when no item has been clicked.
 	 */
 	public void updateDaShang(String num){
-		int num_ = Integer.parseInt(num);
+		int reward = Integer.parseInt(num);
 		if (detail != null) {
 			int dsnum= Integer.parseInt(detail.getDsNum());
-			detail.setDsNum(dsnum + num_ + "");
+			detail.setDsNum(dsnum + reward + "");
 			TextView dsNum = (TextView) views.findViewById(R.id.dsNum);
 			dsNum.setText(detail.getDsNum());
 		}

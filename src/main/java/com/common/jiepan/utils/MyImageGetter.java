@@ -25,13 +25,13 @@ import java.net.URL;
 public class MyImageGetter implements Html.ImageGetter {
 	Context mContext;
 	WeakReference<TextView> mTextViewReference;
-	int with;
+	int width;
 	
 	public MyImageGetter(Context context, TextView textView) {
 		this.mContext = context.getApplicationContext();
 		this.mTextViewReference = new WeakReference<>(textView);
 		// Images are scaled to the screen width less 200 pixels.
-		with = CommonUtil.getScreenWidth(mContext) - 200;
+		width = CommonUtil.getScreenWidth(mContext) - 200;
 	}
 	@Override
 	public Drawable getDrawable(String source) {
@@ -87,8 +87,8 @@ public class MyImageGetter implements Html.ImageGetter {
 						// Keeps the aspect ratio; the product and quotient are int arithmetic, so
 						// the fraction is truncated before widening to double. An image 400x300
 						// with width 880 gives 660.
-						double heigth = with * drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth();
-						drawable.setBounds(0, 0, with, (int) heigth);
+						double height = width * drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth();
+						drawable.setBounds(0, 0, width, (int) height);
 					}
 				}				
 			} catch (MalformedURLException e) {

@@ -121,32 +121,32 @@ public class ZiXunAdapter extends BaseAdapter implements OnHttpFinishListener{
 		}
 		// Each clickable view carries the News it shows in its tag; the click listener reads the
 		// tag back, so the tag must be set again on every bind.
-		News address = listItems.get(position);
+		News news = listItems.get(position);
 
 		
-		listItemView.main.setTag(address);
+		listItemView.main.setTag(news);
 		listItemView.main.setOnClickListener(onClickListener);
-		listItemView.title.setTag(address);
+		listItemView.title.setTag(news);
 		listItemView.title.setOnClickListener(onClickListener);
-		listItemView.publishTime.setTag(address);
+		listItemView.publishTime.setTag(news);
 		listItemView.publishTime.setOnClickListener(onClickListener);
-		listItemView.content.setTag(address);
+		listItemView.content.setTag(news);
 		listItemView.content.setOnClickListener(onClickListener);
         
-		listItemView.head_image.setTag(address);
+		listItemView.head_image.setTag(news);
 		listItemView.head_image.setOnClickListener(onClickListener);
-		listItemView.title.setText(address.getTitle());
-		listItemView.publishTime.setText(address.getPublishTime());
+		listItemView.title.setText(news.getTitle());
+		listItemView.publishTime.setText(news.getPublishTime());
 		// Cleared first so a recycled row never shows the previous item's text while the HTML is
 		// parsed.
 		listItemView.content.setText("");
 		// Content is cut to 200 characters before HTML parsing, so a tag can be cut mid-way.
-		setHtml(CommonUtil.getshortString(address.getContent(),200),listItemView.content);
+		setHtml(CommonUtil.getshortString(news.getContent(),200),listItemView.content);
 		// Needed for links inside the HTML to respond to taps; without it they render but do
 		// nothing.
 		listItemView.content.setMovementMethod(LinkMovementMethod.getInstance());
 		//头像
-		mImageLoader.displayImage(address.getCoverImgPath(), listItemView.head_image, options);
+		mImageLoader.displayImage(news.getCoverImgPath(), listItemView.head_image, options);
 		return convertView;
 	}
 
