@@ -185,15 +185,15 @@ public class HanDanFragment extends MyFrament implements OnHttpFinishListener {
 	@Override
 	public void onFinish(HttpMain http) {
 		if (http instanceof HttpSearchNoticeList) {
-			HttpSearchNoticeList httpSearchRoom = (HttpSearchNoticeList) http;
+			HttpSearchNoticeList request = (HttpSearchNoticeList) http;
 			// Cleared before the success check so a failed page does not block every later
 			// load-more or refresh.
 			pause = false;
-			if (!httpSearchRoom.isSuccess) {
+			if (!request.isSuccess) {
 				updateErrorView();
 				return;
 			}
-			NoticeList result = httpSearchRoom.getResult();
+			NoticeList result = request.getResult();
 			List<Notice> domains = result.getList();
 			dataList.addAll(domains);
 			adapter.notifyDataSetChanged();

@@ -107,12 +107,12 @@ public class JiaoYiSuoActivity extends MainContentActivity implements
 	@Override
 	public void onFinish(HttpMain http) {
 		if (http instanceof HttpSearchJiaoYiSuo) {
-			HttpSearchJiaoYiSuo httpSearchRoom = ((HttpSearchJiaoYiSuo) http);
+			HttpSearchJiaoYiSuo request = ((HttpSearchJiaoYiSuo) http);
 			pause = false;
-			if (!httpSearchRoom.isSuccess) {
+			if (!request.isSuccess) {
 				updateErrorView();
 			} else {
-				JiaoYiSuoList result = httpSearchRoom.getResult();
+				JiaoYiSuoList result = request.getResult();
 				List<JiaoYiSuo> domains = result.getList();
 				// The whole list comes in one response. It is then treated as complete: paging is
 				// switched off and the loading footer is removed.

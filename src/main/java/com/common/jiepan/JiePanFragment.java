@@ -223,12 +223,12 @@ public class JiePanFragment extends MyFrament implements OnHttpFinishListener{
 	public void onFinish(HttpMain http) {
 		if(http instanceof HttpSearchJiePan){
 			des.setVisibility(View.GONE);
-			HttpSearchJiePan httpSearchRoom = (HttpSearchJiePan) http;
+			HttpSearchJiePan request = (HttpSearchJiePan) http;
 			pause = false;
-			if(!httpSearchRoom.isSuccess){
+			if(!request.isSuccess){
 				updateErrorView();
 			}else{
-				JiePanList result = httpSearchRoom.getResult();
+				JiePanList result = request.getResult();
 				List<JiePan> domains = result.getList();
 				dataList.addAll(domains);
 				adapter.notifyDataSetChanged();
@@ -254,12 +254,12 @@ public class JiePanFragment extends MyFrament implements OnHttpFinishListener{
 			
 		}else if(http instanceof HttpSearchJiePanUnLogin){
 			des.setVisibility(View.GONE);
-			HttpSearchJiePanUnLogin httpSearchRoom = (HttpSearchJiePanUnLogin) http;
+			HttpSearchJiePanUnLogin request = (HttpSearchJiePanUnLogin) http;
 			pause = false;
-			if(!httpSearchRoom.isSuccess){
+			if(!request.isSuccess){
 				updateErrorView();
 			}else{
-				JiePanList result = httpSearchRoom.getResult();
+				JiePanList result = request.getResult();
 				List<JiePan> domains = result.getList();
 				dataList.addAll(domains);
 				adapter.notifyDataSetChanged();
@@ -279,10 +279,10 @@ public class JiePanFragment extends MyFrament implements OnHttpFinishListener{
 				updateSuccessView();
 			}
 		}else if(http instanceof HttpSearchAttentionVarietyList){
-			HttpSearchAttentionVarietyList searchXxsbDetail = (HttpSearchAttentionVarietyList) http;
-			if(searchXxsbDetail.isSuccess){
+			HttpSearchAttentionVarietyList request = (HttpSearchAttentionVarietyList) http;
+			if(request.isSuccess){
 				updateSuccessView();
-				AttentionVarietyList attentionVarietyList = searchXxsbDetail.getResult();
+				AttentionVarietyList attentionVarietyList = request.getResult();
 				// If the user follows no varieties, the picker opens and no page is fetched.
 				// Otherwise the first page is requested directly.
 				if(attentionVarietyList.getList().size() == 0){

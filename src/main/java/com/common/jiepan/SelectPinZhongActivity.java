@@ -178,18 +178,18 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 	@Override
 	public void onFinish(HttpMain http) {
 		if(http instanceof HttpSearchTradeCategoryList){
-			HttpSearchTradeCategoryList searchXxsbDetail = (HttpSearchTradeCategoryList) http;
-			if(!searchXxsbDetail.isSuccess){
+			HttpSearchTradeCategoryList request = (HttpSearchTradeCategoryList) http;
+			if(!request.isSuccess){
 				updateErrorView();
 			}else{
 				updateSuccessView();
-				detail = searchXxsbDetail.getResult();
+				detail = request.getResult();
 				initDatas();
 			}
 		}else if(http instanceof HttpSaveTradeSetInfo){
-			HttpSaveTradeSetInfo searchXxsbDetail = (HttpSaveTradeSetInfo) http;
+			HttpSaveTradeSetInfo request = (HttpSaveTradeSetInfo) http;
 			pause = false;
-			if(searchXxsbDetail.isSuccess){
+			if(request.isSuccess){
 				// An empty id string is passed after a server save, unlike the picker path, which
 				// passes the chosen ids.
 				ApiClient.updateJiePanXiaoXi(appContext,"");
@@ -197,10 +197,10 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 				finish();
 			}
 		}else if(http instanceof HttpSearchAttentionVarietyList){
-			HttpSearchAttentionVarietyList searchXxsbDetail = (HttpSearchAttentionVarietyList) http;
+			HttpSearchAttentionVarietyList request = (HttpSearchAttentionVarietyList) http;
 			// On failure the error view is shown; its retry asks for the followed varieties again.
-			if(searchXxsbDetail.isSuccess){
-				detailss = searchXxsbDetail.getResult();
+			if(request.isSuccess){
+				detailss = request.getResult();
 				new HttpSearchTradeCategoryList(context, appContext,"", this).execute(tradeId);
 			}else{
 				updateErrorView();

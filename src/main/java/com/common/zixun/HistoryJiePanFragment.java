@@ -314,14 +314,14 @@ public class HistoryJiePanFragment extends MyFrament implements OnHttpFinishList
 	@Override
 	public void onFinish(HttpMain http) {
 		if (http instanceof HttpSearchHistoryNewsList) {
-			final HttpSearchHistoryNewsList httpSearchRoom = (HttpSearchHistoryNewsList) http;
+			final HttpSearchHistoryNewsList request = (HttpSearchHistoryNewsList) http;
 			pause = false;
 			main.setVisibility(View.VISIBLE);
 			ll_popup.setVisibility(View.GONE);
-			if (!httpSearchRoom.isSuccess) {
+			if (!request.isSuccess) {
 				updateErrorView();
 			} else {
-				JiePanList result = httpSearchRoom.getResult();
+				JiePanList result = request.getResult();
 				List<JiePan> domains = result.getList();
 				dataList.addAll(domains);
 				adapter.notifyDataSetChanged();

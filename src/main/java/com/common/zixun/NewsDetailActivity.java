@@ -108,14 +108,14 @@ public class NewsDetailActivity extends MainContentActivity implements OnHttpFin
 	@Override
 	public void onFinish(HttpMain http) {
 		if(http instanceof HttpSearchNewsDetail){
-			HttpSearchNewsDetail searchXxsbDetail=(HttpSearchNewsDetail) http;
-			if(!searchXxsbDetail.isSuccess){
+			HttpSearchNewsDetail request=(HttpSearchNewsDetail) http;
+			if(!request.isSuccess){
 				updateErrorView();
 			}else{
 				updateSuccessView();
 				// updateSuccessView runs before the result is read, so a successful reply with a
 				// null result shows an empty page.
-				detail=searchXxsbDetail.getResult();
+				detail=request.getResult();
 				initDatas();
 			}
 		}

@@ -135,13 +135,13 @@ public class NewsFragment extends MyFrament implements OnHttpFinishListener {
 	@Override
 	public void onFinish(HttpMain http) {
 		if (http instanceof HttpSearchNewsList) {
-			HttpSearchNewsList httpSearchRoom = (HttpSearchNewsList) http;
+			HttpSearchNewsList request = (HttpSearchNewsList) http;
 			// Cleared on failure too, so a later scroll or retry can fetch again.
 			pause = false;
-			if (!httpSearchRoom.isSuccess) {
+			if (!request.isSuccess) {
 				updateErrorView();
 			} else {
-				NewsList result = httpSearchRoom.getResult();
+				NewsList result = request.getResult();
 				List<News> domains = result.getList();
 				dataList.addAll(domains);
 				adapter.notifyDataSetChanged();
