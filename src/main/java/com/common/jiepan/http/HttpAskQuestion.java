@@ -15,9 +15,9 @@ import com.common.jiepan.apiclient.JiePanApiClient;
  */
 public class HttpAskQuestion  extends HttpMain {
     ResultCustom result = new ResultCustom();
-	public HttpAskQuestion(Context contexts, AppContext appContexts,
-			String actionNames, OnHttpFinishListener listeners) {
-		super(contexts, appContexts, actionNames, listeners);
+	public HttpAskQuestion(Context context, AppContext appContext,
+			String userID, OnHttpFinishListener listener) {
+		super(context, appContext, userID, listener);
 	}
 
 	@Override

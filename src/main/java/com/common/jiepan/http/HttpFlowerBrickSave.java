@@ -17,8 +17,8 @@ public class HttpFlowerBrickSave extends HttpMain {
     JiePanDingCai result = new JiePanDingCai();
     String type;
     public HttpFlowerBrickSave(Context context, AppContext appContext,
-                       String actionName, OnHttpFinishListener listener) {
-        super(context, appContext, actionName, listener);
+                       String userID, OnHttpFinishListener listener) {
+        super(context, appContext, userID, listener);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class HttpNewsShare extends HttpMain {
     ResultCustom result = new ResultCustom();
 
     public HttpNewsShare(Context context, AppContext appContext,
-                             String actionName, OnHttpFinishListener listener) {
-        super(context, appContext, actionName, listener);
+                             String userID, OnHttpFinishListener listener) {
+        super(context, appContext, userID, listener);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class HttpPlayTourSave  extends HttpMain {
     ResultCustom result = new ResultCustom();
 
     public HttpPlayTourSave(Context context, AppContext appContext,
-                             String actionName, OnHttpFinishListener listener) {
-        super(context, appContext, actionName, listener);
+                             String userID, OnHttpFinishListener listener) {
+        super(context, appContext, userID, listener);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.common.jiepan.apiclient.JiePanApiClient;
 public class HttpSaveTradeSetInfo extends HttpMain {
     ResultCustom result = new ResultCustom();
     public HttpSaveTradeSetInfo(Context context, AppContext appContext,
-                             String actionName, OnHttpFinishListener listener) {
-        super(context, appContext, actionName, listener);
+                             String userID, OnHttpFinishListener listener) {
+        super(context, appContext, userID, listener);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.common.jiepan.domain.JiaoYiSuoList;
 public class HttpSearchJiaoYiSuo extends HttpMain {
     JiaoYiSuoList result = new JiaoYiSuoList();
 
-    public HttpSearchJiaoYiSuo(Context context, AppContext appContext, String actionName, OnHttpFinishListener listener) {
-        super(context, appContext, actionName, listener);
+    public HttpSearchJiaoYiSuo(Context context, AppContext appContext, String userID, OnHttpFinishListener listener) {
+        super(context, appContext, userID, listener);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.common.jiepan.domain.PayJiePan;
  */
 public class HttpSearchJiePanPay extends HttpMain {
     PayJiePan result = new PayJiePan();
-    public HttpSearchJiePanPay(Context context, AppContext appContext, String actionName, OnHttpFinishListener listener) {
-        super(context, appContext, actionName, listener);
+    public HttpSearchJiePanPay(Context context, AppContext appContext, String userID, OnHttpFinishListener listener) {
+        super(context, appContext, userID, listener);
     }
 
     @Override

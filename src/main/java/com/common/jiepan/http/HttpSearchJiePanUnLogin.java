@@ -14,8 +14,8 @@ import com.common.jiepan.domain.JiePanList;
  */
 public class HttpSearchJiePanUnLogin extends HttpMain {
     JiePanList result = new JiePanList();
-    public HttpSearchJiePanUnLogin(Context context, AppContext appContext, String actionName, OnHttpFinishListener listener) {
-        super(context, appContext, actionName, listener);
+    public HttpSearchJiePanUnLogin(Context context, AppContext appContext, String userID, OnHttpFinishListener listener) {
+        super(context, appContext, userID, listener);
     }
 
     @Override

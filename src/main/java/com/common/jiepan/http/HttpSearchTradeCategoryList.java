@@ -15,8 +15,8 @@ import com.common.jiepan.domain.TradeCategoryList;
 public class HttpSearchTradeCategoryList extends HttpMain {
     TradeCategoryList result = new TradeCategoryList();
 
-    public HttpSearchTradeCategoryList(Context context, AppContext appContext, String actionName, OnHttpFinishListener listener) {
-        super(context, appContext, actionName, listener);
+    public HttpSearchTradeCategoryList(Context context, AppContext appContext, String userID, OnHttpFinishListener listener) {
+        super(context, appContext, userID, listener);
     }
 
     @Override
