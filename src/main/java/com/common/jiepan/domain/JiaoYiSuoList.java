@@ -48,7 +48,7 @@ public class JiaoYiSuoList extends CommentResult {
 				if (resultList.getSuccess()) {
 
 					JSONArray content = jsonObject.getJSONArray("data");
-					resultList.list = (List<JiaoYiSuo>) gson.fromJson(
+					resultList.list = gson.fromJson(
 							content.toString(),
 							new TypeToken<List<JiaoYiSuo>>() {
 							}.getType());

@@ -49,7 +49,7 @@ public class JiePanList extends CommentResult {
 
 					JSONArray result = data.getJSONArray("result");
 
-					resultList.list = (List<JiePan>) gson.fromJson(
+					resultList.list = gson.fromJson(
 							result.toString(),
 							new TypeToken<List<JiePan>>() {
 							}.getType());

@@ -54,7 +54,7 @@ public class TradeCategoryList extends CommentResult {
 
 					JSONObject content = jsonObject.getJSONObject("data");
 					JSONArray result = content.getJSONArray("variety");
-					resultList.list = (List<TradeCategory>) gson.fromJson(
+					resultList.list = gson.fromJson(
 							result.toString(),
 							new TypeToken<List<TradeCategory>>() {
 							}.getType());
