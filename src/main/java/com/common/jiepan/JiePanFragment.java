@@ -340,9 +340,9 @@ public class JiePanFragment extends MyFrament implements OnHttpFinishListener{
 			User user = UserUtils.getUser(appContext, userID);
 			// Both strings are parsed as decimal integers. For example, 120 gold minus a reward of
 			// 20 stores "100" back on the cached user.
-			int dds = Integer.parseInt(user.getGoldTotal());
-			int sss = Integer.parseInt(num);
-			user.setGoldTotal(dds-sss+ "");
+			int gold = Integer.parseInt(user.getGoldTotal());
+			int reward = Integer.parseInt(num);
+			user.setGoldTotal(gold-reward+ "");
 			UserUtils.setUser(appContext, user);
 			adapter.updateDaShang(num);
 		}

@@ -34,8 +34,8 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 
 	private String tradeId;
 	private TextView trade;
-	TradeCategory details;
-	AttentionVarietyList detailss;
+	TradeCategory clicked;
+	AttentionVarietyList followed;
 	public SelectPinZhongAdapter adapter;
 	public MyGridView girdview;
 	private TextView sure;
@@ -52,12 +52,12 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 				// The selected category ids are joined with commas in list order. For example,
 				// choosing ids 3 and 7 gives "3,7".
 				String tradeCategoryId = "";
-				for(TradeCategory domian:dataList){
-					if(domian.isSelect()){
+				for(TradeCategory category:dataList){
+					if(category.isSelect()){
 						if(tradeCategoryId.equals("")){
-							tradeCategoryId = tradeCategoryId+domian.getTradeCategoryId();
+							tradeCategoryId = tradeCategoryId+category.getTradeCategoryId();
 						}else{
-							tradeCategoryId = tradeCategoryId+","+domian.getTradeCategoryId();
+							tradeCategoryId = tradeCategoryId+","+category.getTradeCategoryId();
 						}
 					}
 				}
@@ -86,7 +86,7 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 		}
 	};
 	
-	private TradeCategoryList detail;
+	private TradeCategoryList categoryList;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -128,13 +128,13 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 	}
 	
 	private void initDatas() {
-		if (detail != null) {
-			trade.setText(detail.getTrade());
+		if (categoryList != null) {
+			trade.setText(categoryList.getTrade());
 			// An item is marked selected when its id matches any followed variety. This is a
 			// nested scan costing followed count times category count.
-			if(detailss != null && detailss.getList() != null){
-				for(AttentionVariety variety:detailss.getList()){
-					for(TradeCategory tradeCategory:detail.getList()){
+			if(followed != null && followed.getList() != null){
+				for(AttentionVariety variety:followed.getList()){
+					for(TradeCategory tradeCategory:categoryList.getList()){
 						if(variety.getTradeCategoryId().equals(tradeCategory.getTradeCategoryId())){
 							tradeCategory.setSelect(true);
 						}
@@ -143,7 +143,7 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 			}
 			// Items are appended, not replaced. Repeated loads such as tryagain() after success
 			// would duplicate entries.
-			dataList.addAll(detail.getList());
+			dataList.addAll(categoryList.getList());
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -151,14 +151,14 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 	// 条目点击事件
 	class MyOnItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-			// arg2 is the grid position, which indexes dataList directly since the adapter shows
+		public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+			// position is the grid position, which indexes dataList directly since the adapter shows
 			// that same list.
-			details = dataList.get(arg2);
-			if(details.isSelect()){
-				details.setSelect(false);
+			clicked = dataList.get(position);
+			if(clicked.isSelect()){
+				clicked.setSelect(false);
 			}else{
-				details.setSelect(true);
+				clicked.setSelect(true);
 			}
 			adapter.notifyDataSetChanged();
 		}
@@ -183,7 +183,7 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 				updateErrorView();
 			}else{
 				updateSuccessView();
-				detail = request.getResult();
+				categoryList = request.getResult();
 				initDatas();
 			}
 		}else if(http instanceof HttpSaveTradeSetInfo){
@@ -200,7 +200,7 @@ public class SelectPinZhongActivity extends MainContentActivity implements OnHtt
 			HttpSearchAttentionVarietyList request = (HttpSearchAttentionVarietyList) http;
 			// On failure the error view is shown; its retry asks for the followed varieties again.
 			if(request.isSuccess){
-				detailss = request.getResult();
+				followed = request.getResult();
 				new HttpSearchTradeCategoryList(context, appContext,"", this).execute(tradeId);
 			}else{
 				updateErrorView();

@@ -44,7 +44,7 @@ public class HistoryJiePanFragment extends MyFrament implements OnHttpFinishList
 	private ListView listView;
 	private JiePanXiaoXiAdapter adapter;
 
-	private TextView datas;
+	private TextView dateView;
 
 	private LinearLayout layout_calendar;
 	private LinearLayout ll_popup;
@@ -74,10 +74,10 @@ public class HistoryJiePanFragment extends MyFrament implements OnHttpFinishList
 
 		main = (LinearLayout) main_content.findViewById(R.id.main);
 
-		datas = (TextView) main_content.findViewById(R.id.date);
+		dateView = (TextView) main_content.findViewById(R.id.date);
 		listView = (ListView) main_content.findViewById(R.id.listview);
 		listView.setFocusable(false);
-		adapter = new JiePanXiaoXiAdapter(getActivity(), appContext, dataList, datas, "1");
+		adapter = new JiePanXiaoXiAdapter(getActivity(), appContext, dataList, dateView, "1");
 
 		listView.addFooterView(module_prompt_footer);
 		listView.setAdapter(adapter);
@@ -109,8 +109,7 @@ public class HistoryJiePanFragment extends MyFrament implements OnHttpFinishList
 	 */
 	private void initCalendar() {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		Date da = new Date();
-		date = sdf.format(da);
+		date = sdf.format(new Date());
 		ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
 		layout_calendar = (LinearLayout) view.findViewById(R.id.calendar);
 		// Each call adds another calendar view, so this must run only once per view.
@@ -237,7 +236,7 @@ public class HistoryJiePanFragment extends MyFrament implements OnHttpFinishList
 	private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
 		// On API 33 and up a receiver for app-only broadcasts has to declare
 		// RECEIVER_NOT_EXPORTED.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			getActivity().registerReceiver(receiver, filter);
@@ -269,15 +268,15 @@ public class HistoryJiePanFragment extends MyFrament implements OnHttpFinishList
 			// A missing or non-numeric "num" is ignored. The stored gold total is then parsed
 			// without a guard and reduced by num, e.g. 100 - 30 = "70".
 			String num = intent.getStringExtra("num");
-			int sss;
+			int reward;
 			try {
-				sss = Integer.parseInt(num);
+				reward = Integer.parseInt(num);
 			} catch (NumberFormatException e) {
 				return;
 			}
 			User user = UserUtils.getUser(appContext, userID);
-			int dds = Integer.parseInt(user.getGoldTotal());
-			user.setGoldTotal(dds - sss + "");
+			int gold = Integer.parseInt(user.getGoldTotal());
+			user.setGoldTotal(gold - reward + "");
 			UserUtils.setUser(appContext, user);
 			adapter.updateDaShang(num);
 		}
@@ -307,7 +306,7 @@ public class HistoryJiePanFragment extends MyFrament implements OnHttpFinishList
 			int i=firstVisibleItem+visibleItemCount/2;
 			if(dataList.size()>i){
 				JiePan jiePan=dataList.get(i);
-				datas.setText(jiePan.getPublishDate());
+				dateView.setText(jiePan.getPublishDate());
 			}
 		}
 	}

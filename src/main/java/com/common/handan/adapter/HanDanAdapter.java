@@ -195,11 +195,11 @@ public class HanDanAdapter extends BaseAdapter implements OnHttpFinishListener {
 					// Both counts are parsed as integers; a non-numeric value throws
 					// NumberFormatException here. The purchase only starts when the user holds at
 					// least the required count.
-					int diamonds = Integer.parseInt(detail.getDbillNum());
+					int dbillNum = Integer.parseInt(detail.getDbillNum());
 					String userID = CommentUtils.getUserid(appContext);
 					User user = UserUtils.getUser(appContext, userID);
-					int myJinBi = Integer.parseInt(user.getDbillTotal());
-					if (diamonds > myJinBi) {
+					int dbillTotal = Integer.parseInt(user.getDbillTotal());
+					if (dbillNum > dbillTotal) {
 						appContext.showHanderMessage("您的跟单券不足，请在个人中心-兑换跟单券");
 					} else {
 						// Blocks a second purchase request until onFinish resets pause, so

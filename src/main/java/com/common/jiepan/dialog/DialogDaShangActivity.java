@@ -79,16 +79,16 @@ public class DialogDaShangActivity extends MainContentActivity implements
 					public void onClick(View v) {
 						// Non-empty text in jinbi overrides the last preset, so a typed value
 						// wins. An empty field keeps the preset chosen earlier.
-						String dd = jinbi.getText().toString();
-						if (!StringUtils.isEmpty(dd)) {
-							num = dd;
+						String typed = jinbi.getText().toString();
+						if (!StringUtils.isEmpty(typed)) {
+							num = typed;
 						}
 						if (!num.equals("")) {
 							// Non-numeric text or a value past int range, for example "3000000000",
 							// is refused with a message.
-							int num_;
+							int amount;
 							try {
-								num_ = Integer.parseInt(num);
+								amount = Integer.parseInt(num);
 							} catch (NumberFormatException e) {
 								appContext.showHanderMessage("请输入正确的金币数");
 								return;
@@ -97,7 +97,7 @@ public class DialogDaShangActivity extends MainContentActivity implements
 									.parseInt(user.getGoldTotal());
 							// Spending is refused only when the amount exceeds the balance, so an
 							// amount equal to the balance goes through.
-							if (num_ > myJinBi) {
+							if (amount > myJinBi) {
 								appContext.showHanderMessage("您的金币不足，请在个人中心-我的金币中购买");
 							} else {
 
@@ -123,8 +123,8 @@ public class DialogDaShangActivity extends MainContentActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.one:
 			num = "1";
 			jinbi.setText(num);
