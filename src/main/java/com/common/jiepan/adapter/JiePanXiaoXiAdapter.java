@@ -203,13 +203,13 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 		listItemView.layout_one.setTag(jiePan);
 		// Each click listener is given the row view so the result can be written back into that
 		// row.
-		listItemView.layout_one.setOnClickListener(new MyOnClicklistener(convertView));
+		listItemView.layout_one.setOnClickListener(new MyOnClickListener(convertView));
 
 		listItemView.layout_two.setTag(jiePan);
-		listItemView.layout_two.setOnClickListener(new MyOnClicklistener(convertView));
+		listItemView.layout_two.setOnClickListener(new MyOnClickListener(convertView));
 
 		listItemView.layout_three.setTag(jiePan);
-		listItemView.layout_three.setOnClickListener(new MyOnClicklistener(convertView));
+		listItemView.layout_three.setOnClickListener(new MyOnClickListener(convertView));
 
 		listItemView.layout_four.setTag(jiePan);
 		listItemView.layout_four.setOnClickListener(onClickListener);
@@ -458,7 +458,7 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 		if (detail != null) {
 			int dsnum= Integer.parseInt(detail.getDsNum());
 			detail.setDsNum(dsnum + reward + "");
-			TextView dsNum = (TextView) views.findViewById(R.id.dsNum);
+			TextView dsNum = (TextView) lastRow.findViewById(R.id.dsNum);
 			dsNum.setText(detail.getDsNum());
 		}
 	}
@@ -468,10 +468,10 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 	 * and updateDaShang look up the count TextViews in it instead of rebinding the whole list.
 	 * After a scroll the recycled view may show another item.
 	 */
-	private View views;
-	class MyOnClicklistener	implements View.OnClickListener{
+	private View lastRow;
+	class MyOnClickListener	implements View.OnClickListener{
 		View view;
-		public MyOnClicklistener (View view){
+		public MyOnClickListener (View view){
 			this.view=view;
 		}
 		
@@ -484,7 +484,7 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 						if (!pause) {
 							pause = true;
 							detail = (JiePan) v.getTag();
-							views = view;
+							lastRow = view;
 							HttpFlowerBrickSave save = new HttpFlowerBrickSave(
 									context, appContext, "",
 									JiePanXiaoXiAdapter.this);
@@ -499,7 +499,7 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 						if (!pause) {
 							pause = true;
 							detail = (JiePan) v.getTag();
-							views = view;
+							lastRow = view;
 							HttpFlowerBrickSave save = new HttpFlowerBrickSave(
 									context, appContext, "",
 									JiePanXiaoXiAdapter.this);
@@ -512,7 +512,7 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 				case R.id.layout_three:
 					if (islogin != null && islogin.equals("true")) {
 						detail = (JiePan) v.getTag();
-						views = view;
+						lastRow = view;
 						// The type is passed to the dialog through a static field, so the value
 						// set by the last opened adapter wins.
 						DialogDaShangActivity.type = type;
@@ -538,8 +538,8 @@ public class JiePanXiaoXiAdapter extends BaseAdapter implements OnHttpFinishList
 				detail.setFlowerTotal(jiePanDingCai.getFlowerTotal());
 				detail.setBrickTotal(jiePanDingCai.getBrickTotal());
 
-				TextView flower_total = (TextView) views.findViewById(R.id.flower_total);
-				TextView brick_total = (TextView) views.findViewById(R.id.brick_total);
+				TextView flower_total = (TextView) lastRow.findViewById(R.id.flower_total);
+				TextView brick_total = (TextView) lastRow.findViewById(R.id.brick_total);
 				flower_total.setText(jiePanDingCai.getFlowerTotal());
 				brick_total.setText(jiePanDingCai.getBrickTotal());
 			}
