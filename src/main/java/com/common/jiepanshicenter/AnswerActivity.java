@@ -24,7 +24,7 @@ public class AnswerActivity extends MainContentActivity implements
 	private EditText content = null;
 	private TextView close;
 	private TextView sure = null;
-	private boolean isRememberPass = false;
+	private boolean isPublic = false;
 	private LinearLayout layout_bian;
 	private LinearLayout layout_content;
 	private String newId; 
@@ -46,7 +46,7 @@ public class AnswerActivity extends MainContentActivity implements
 		close.setOnClickListener(this);
 		// The toggle starts on, so answers are sent with isHot "1" unless the user turns it off.
 		gongkai.setSelected(true);
-		isRememberPass = true;
+		isPublic = true;
 		newId=this.getIntent().getStringExtra("newId");
 		problemId=this.getIntent().getStringExtra("problemId");
 		AppManager.getAppManager().addActivity(this);
@@ -66,19 +66,19 @@ public class AnswerActivity extends MainContentActivity implements
 				finish();
 				break;
 			case R.id.gongkai:
-				if (isRememberPass) {
+				if (isPublic) {
 					gongkai.setSelected(false);
-					isRememberPass = false;
+					isPublic = false;
 				} else {
 					gongkai.setSelected(true);
-					isRememberPass = true;
+					isPublic = true;
 				}
 				break;
 			case R.id.sure:
-				String content1 = content.getText().toString();
-				if(registerCheck(content1)){
+				String answer = content.getText().toString();
+				if(checkAnswer(answer)){
 					String isHot = "0";
-					if(isRememberPass){
+					if(isPublic){
 						isHot = "1";
 					}
 					// Blocks a second submission while a request is in flight; the flag is cleared
@@ -87,8 +87,8 @@ public class AnswerActivity extends MainContentActivity implements
 						return;
 					}
 					pause = true;
-					HttpAnswerQuestion httpRegister=new HttpAnswerQuestion(context,appContext,userID,this);
-					httpRegister.execute(newId,problemId,content1,isHot);
+					HttpAnswerQuestion answerQuestion=new HttpAnswerQuestion(context,appContext,userID,this);
+					answerQuestion.execute(newId,problemId,answer,isHot);
 				}
 				break;
 			}
@@ -104,9 +104,9 @@ public class AnswerActivity extends MainContentActivity implements
 	/**
 	 * Rejects only null or empty text; whitespace-only input passes.
 	 */
-	private boolean registerCheck(String username) {
+	private boolean checkAnswer(String answer) {
 		String msg = null;
-		if (username == null || username.equals("")) {
+		if (answer == null || answer.equals("")) {
 			msg = "请输入回答内容";
 		}
 		if (msg != null) {
@@ -123,8 +123,8 @@ public class AnswerActivity extends MainContentActivity implements
 		if (http instanceof HttpAnswerQuestion) {
 			// Cleared on any finished answer request, success or not, so the user can retry.
 			pause = false;
-			HttpAnswerQuestion httpRegister = (HttpAnswerQuestion) http;
-			if (httpRegister.isSuccess) {
+			HttpAnswerQuestion answerQuestion = (HttpAnswerQuestion) http;
+			if (answerQuestion.isSuccess) {
 				// Refreshes the notes count before leaving; on failure the screen stays open with
 				// the text kept.
 				ApiClient.updateJiePanShiXiaoZhiTiao(appContext);

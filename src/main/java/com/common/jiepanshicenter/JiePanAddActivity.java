@@ -528,12 +528,12 @@ public class JiePanAddActivity extends MainContentActivity implements View.OnCli
 
                     //品种
                     List<Trade> trades = init.getTradeList();
-                    for (Trade phrase : trades) {
-                        DialogEntity dialogEntity = new DialogEntity(phrase.getTradename(), phrase.getTradeid());
+                    for (Trade trade : trades) {
+                        DialogEntity dialogEntity = new DialogEntity(trade.getTradename(), trade.getTradeid());
                         // The product's sync-room ID and name ride along on its dialog entry. They
                         // come back as fushucode and fushuname when the product is chosen.
-                        dialogEntity.setFushucode(phrase.getSynRoomId());
-                        dialogEntity.setFushuname(phrase.getSynRoomName());
+                        dialogEntity.setFushucode(trade.getSynRoomId());
+                        dialogEntity.setFushuname(trade.getSynRoomName());
                         dialogEntities_pinzhong.add(dialogEntity);
                     }
 
@@ -544,8 +544,8 @@ public class JiePanAddActivity extends MainContentActivity implements View.OnCli
             // pause is reset before the result is checked, so a failed save can be submitted
             // again. The page closes only on success.
             pause = false;
-            HttpanalyzeMsgSave searchJiePanInit = (HttpanalyzeMsgSave) http;
-            if (searchJiePanInit.isSuccess) {
+            HttpanalyzeMsgSave analyzeMsgSave = (HttpanalyzeMsgSave) http;
+            if (analyzeMsgSave.isSuccess) {
                 finish();
             }
 

@@ -435,35 +435,35 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 	@Override
 	public void onFinish(HttpMain http) {
 		if ( http instanceof HttpSearchJpArticle) {
-			HttpSearchJpArticle searchXxsbDetail = (HttpSearchJpArticle)http;
+			HttpSearchJpArticle searchArticle = (HttpSearchJpArticle)http;
 			// A failure on either request shows the shared error view.
-			if (!searchXxsbDetail.isSuccess) {
+			if (!searchArticle.isSuccess) {
 				updateErrorView();
 			}else{
 				updateSuccessView();
-				detail = searchXxsbDetail.getResult();
+				detail = searchArticle.getResult();
 				initDatas();
 			}
 		}else if (http instanceof HttpSearchJpArticleList) {
-			HttpSearchJpArticleList searchXxsbDetail = (HttpSearchJpArticleList)http;
-			if (!searchXxsbDetail.isSuccess) {
+			HttpSearchJpArticleList searchArticleList = (HttpSearchJpArticleList)http;
+			if (!searchArticleList.isSuccess) {
 				updateErrorView();
 			}else{
 				updateSuccessView();
-				JpNewsList detail = searchXxsbDetail.getResult();
+				JpNewsList detail = searchArticleList.getResult();
 				initNewsDatas(detail);
 			}
 		}else if (http instanceof HttpFollowJiepan) {
-			HttpFollowJiepan searchXxsbDetail = (HttpFollowJiepan)http;
-			if (searchXxsbDetail.isSuccess) {
+			HttpFollowJiepan followJiepan = (HttpFollowJiepan)http;
+			if (followJiepan.isSuccess) {
 				// The label and the flag change only after the server confirms, so the next tap
 				// sends the opposite request.
 				guanzhu.setText("取消关注");
 				detail.setIsFollow("1");
 			}
 		}else if (http instanceof HttpUnFollowJiepan) {
-			HttpUnFollowJiepan searchXxsbDetail = (HttpUnFollowJiepan)http;
-			if (searchXxsbDetail.isSuccess) {
+			HttpUnFollowJiepan unFollowJiepan = (HttpUnFollowJiepan)http;
+			if (unFollowJiepan.isSuccess) {
 				guanzhu.setText("关注+");
 				detail.setIsFollow("0");
 			}

@@ -153,14 +153,14 @@ public class JiePanShiXiaoZhiTiaoActivity extends MainContentActivity implements
 	@Override
 	public void onFinish(HttpMain http) {
 		if ( http instanceof HttpSearchJiePanQuestionList && http == searching) {
-			HttpSearchJiePanQuestionList httpSearchRoom = (HttpSearchJiePanQuestionList)http;
+			HttpSearchJiePanQuestionList searchQuestionList = (HttpSearchJiePanQuestionList)http;
 			// pause is reset on success and on failure, so tryagain and scrolling can send
 			// requests again.
 			pause = false;
-			if (!httpSearchRoom.isSuccess) {
+			if (!searchQuestionList.isSuccess) {
 				updateErrorView();
 			}else{
-				XiaoZhiTiaoList result = httpSearchRoom.getResult();
+				XiaoZhiTiaoList result = searchQuestionList.getResult();
 				List<XiaoZhiTiao> domains = result.getList();
 				datas.addAll(domains);
 				adapter.notifyDataSetChanged();

@@ -91,13 +91,13 @@ public class JinBiJiLuFragment extends MyFrament implements OnHttpFinishListener
 	@Override
 	public void onFinish(HttpMain http) {
 		if(http instanceof HttpSearchGoldBuyList){
-			HttpSearchGoldBuyList httpSearchRoom=(HttpSearchGoldBuyList)http;
+			HttpSearchGoldBuyList searchGoldBuyList=(HttpSearchGoldBuyList)http;
 			pause=false;
-			if(!httpSearchRoom.isSuccess){
+			if(!searchGoldBuyList.isSuccess){
 				updateErrorView();
 				return;
 			}
-			GoldBuyList result=httpSearchRoom.getResult();
+			GoldBuyList result=searchGoldBuyList.getResult();
 		    List<GoldBuy> domains=result.getList();
 		    
 		    dataList.addAll(domains);

@@ -112,24 +112,24 @@ public class JpNewsDetailActivity extends MainContentActivity implements OnHttpF
 	@Override
 	public void onFinish(HttpMain http) {
 		if(http instanceof HttpSearchJpNewsDetail){
-			HttpSearchJpNewsDetail searchXxsbDetail=(HttpSearchJpNewsDetail)http;
-			if(!searchXxsbDetail.isSuccess){
+			HttpSearchJpNewsDetail searchNewsDetail=(HttpSearchJpNewsDetail)http;
+			if(!searchNewsDetail.isSuccess){
 				updateErrorView();
 				return;
 			}
 			// Success view is shown before the fields are filled; a null result skips filling but
 			// still shows success.
 			updateSuccessView();
-			detail=searchXxsbDetail.getResult();
+			detail=searchNewsDetail.getResult();
 			this.initDatas();
 		}else if(http instanceof HttpSearchJpArticleList_){
-			HttpSearchJpArticleList_ searchXxsbDetail=(HttpSearchJpArticleList_)http;
-			if(!searchXxsbDetail.isSuccess){
+			HttpSearchJpArticleList_ searchArticleList=(HttpSearchJpArticleList_)http;
+			if(!searchArticleList.isSuccess){
 				updateErrorView();
 				return;
 			}
 			updateSuccessView();
-			JpNewsList detail=searchXxsbDetail.getResult();
+			JpNewsList detail=searchArticleList.getResult();
 			this.initNewsDatas(detail);
 		}
 	}
@@ -137,10 +137,10 @@ public class JpNewsDetailActivity extends MainContentActivity implements OnHttpF
 	class MyOnItemClickListener implements AdapterView.OnItemClickListener{
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			// arg2 indexes newsList directly, which holds because this list has no header views.
-			JpNews detail = newsList.get(arg2);
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			// position indexes newsList directly, which holds because this list has no header views.
+			JpNews detail = newsList.get(position);
 			Intent intent = new Intent(context,JpNewsDetailActivity.class);
 			intent.putExtra("id", detail.getId());
 			startActivity(intent);

@@ -54,7 +54,6 @@ public class UserInfoUpdateActivity extends MainContentActivity implements OnHtt
 	}
 	
 	private void initCommomData(){
-		Intent intent=this.getIntent();
 		// The user comes from local storage by userID; if none is found, the fields stay empty.
 		user=UserUtils.getUser(appContext, userID);
 	}
@@ -94,10 +93,10 @@ public class UserInfoUpdateActivity extends MainContentActivity implements OnHtt
 	@Override
 	public void onFinish(HttpMain http) {
 		if(http instanceof HttpSaveSelfMessage){
-			HttpSaveSelfMessage httpSearchRoom=(HttpSaveSelfMessage)http;
+			HttpSaveSelfMessage saveSelfMessage=(HttpSaveSelfMessage)http;
 			pause=false;
 			// On failure nothing happens and the screen stays open with the entered values.
-			if(httpSearchRoom.isSuccess){
+			if(saveSelfMessage.isSuccess){
 				// Values are read from the fields again here, so edits made while the request was
 				// pending are the ones stored.
 				user.setNick(nick.getText().toString());
