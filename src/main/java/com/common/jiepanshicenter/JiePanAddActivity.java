@@ -370,10 +370,10 @@ public class JiePanAddActivity extends MainContentActivity implements View.OnCli
                         String code = data.getStringExtra("code");
                         String name = data.getStringExtra("name");
                         if (name != null && !name.equals("")) {
-                            String dd = content.getText().toString();
+                            String typed = content.getText().toString();
                             // A chosen phrase is appended to what is already typed rather than
                             // replacing it. Picking two phrases puts both in the content.
-                            content.setText(dd + name);
+                            content.setText(typed + name);
                             changyongyuString = code;
                         }
                     }

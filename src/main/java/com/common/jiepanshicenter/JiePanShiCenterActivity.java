@@ -43,7 +43,7 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 	/**
 	 * Tag texts from the article detail, laid out three per row by initDatas.
 	 */
-	public List<String> fileList = new ArrayList<String>();
+	public List<String> tagList = new ArrayList<String>();
 	private LinearLayout layout_two;
 	private TextView rateNum,followNum,rateD,rateM,notityNum,rowNums,kaihu;
 	private TextView zongshouyi;
@@ -191,8 +191,8 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 				guanzhu.setText("取消关注");
 			}
 			//总收益率 有否开户
-			int dd = Integer.parseInt(detail.getIshdls());
-			if (dd <= 0) {
+			int ishdls = Integer.parseInt(detail.getIshdls());
+			if (ishdls <= 0) {
 				zongshouyi.setVisibility(View.GONE);
 				rateNum.setVisibility(View.GONE);
 				
@@ -217,8 +217,8 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 			rowNums.setText(detail.getRowNum());
 			
 			//曾担任领域
-			fileList.clear();
-			fileList.addAll(detail.getTradenameList());
+			tagList.clear();
+			tagList.addAll(detail.getTradenameList());
 			
 			//折线图
 			DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -239,19 +239,19 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 			// Clears old tag rows before the grid is built again.
 			layout_content.removeAllViews();
 			//标签
-			if (fileList != null) {
+			if (tagList != null) {
 				
 				// Tags fill rows of three. For example, 7 tags give two full rows (quotient 2) and
 				// one partial row (remainder 1).
-				int size = fileList.size();
+				int size = tagList.size();
 				int quotient = size / 3;// 商
 				int remainder = size % 3;// 余数
 				
 				int weizhi = 0;
-				// sss is the number of tags in full rows. For 7 tags it is 6, so the loop covers
+				// fullRowTags is the number of tags in full rows. For 7 tags it is 6, so the loop covers
 				// indices 0 to 5.
-				int sss = size - remainder;
-				for ( int i=0 ; i< sss ; i=i+3) {
+				int fullRowTags = size - remainder;
+				for ( int i=0 ; i< fullRowTags ; i=i+3) {
 					// weizhi ends at the start index of the last full row, so the leftovers begin
 					// at weizhi+3.
 					weizhi = i;
@@ -259,17 +259,17 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 					
 					LinearLayout view_child = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jiepanshi_center_lingyu_item, null);
 					TextView name = (TextView) view_child.findViewById(R.id.name);
-					name.setText(fileList.get(i));
+					name.setText(tagList.get(i));
 					view.addView(view_child);
 					
 					LinearLayout view_child1 = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jiepanshi_center_lingyu_item, null);
 					TextView name1 = (TextView) view_child1.findViewById(R.id.name);
-					name1.setText(fileList.get(i+1));
+					name1.setText(tagList.get(i+1));
 					view.addView(view_child1);
 					
 					LinearLayout view_child2 = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jiepanshi_center_lingyu_item, null);
 					TextView name2 = (TextView) view_child2.findViewById(R.id.name);
-					name2.setText(fileList.get(i+2));
+					name2.setText(tagList.get(i+2));
 					view.addView(view_child2);
 					
 					layout_content.addView(view);
@@ -283,12 +283,12 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 						
 						LinearLayout view_child = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jiepanshi_center_lingyu_item, null);
 						TextView name = (TextView) view_child.findViewById(R.id.name);
-						name.setText(fileList.get(weizhi+3));
+						name.setText(tagList.get(weizhi+3));
 						view.addView(view_child);
 						
 						LinearLayout view_child1 = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jiepanshi_center_lingyu_item, null);
 						TextView name1 = (TextView) view_child1.findViewById(R.id.name);
-						name1.setText(fileList.get(weizhi+4));
+						name1.setText(tagList.get(weizhi+4));
 						view.addView(view_child1);
 						
 						LinearLayout view_child2 = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jiepanshi_center_lingyu_item, null);
@@ -303,7 +303,7 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 						
 						LinearLayout view_child = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jiepanshi_center_lingyu_item, null);
 						TextView name = (TextView) view_child.findViewById(R.id.name);
-						name.setText(fileList.get(weizhi+3));
+						name.setText(tagList.get(weizhi+3));
 						view.addView(view_child);
 						
 						LinearLayout view_child1 = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jiepanshi_center_lingyu_item, null);
@@ -323,20 +323,20 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 						
 						LinearLayout view_child = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jiepanshi_center_lingyu_item, null);
 						TextView name = (TextView) view_child.findViewById(R.id.name);
-						name.setText(fileList.get(weizhi));
+						name.setText(tagList.get(weizhi));
 						
 						// Only tags in a lone partial row get a tag value and click listener.
 						// onClickListener ignores their ids through its default branch.
-						view_child.setTag(fileList.get(weizhi));
+						view_child.setTag(tagList.get(weizhi));
 						view_child.setOnClickListener(onClickListener);
 						
 						view.addView(view_child);
 						
 						LinearLayout view_child1 = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jiepanshi_center_lingyu_item, null);
 						TextView name1 = (TextView) view_child1.findViewById(R.id.name);
-						name1.setText(fileList.get(weizhi+1));
+						name1.setText(tagList.get(weizhi+1));
 						
-						view_child1.setTag(fileList.get(weizhi+1));
+						view_child1.setTag(tagList.get(weizhi+1));
 						view_child1.setOnClickListener(onClickListener);
 						
 						view.addView(view_child1);
@@ -351,9 +351,9 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 						
 						LinearLayout view_child = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jiepanshi_center_lingyu_item, null);
 						TextView name = (TextView) view_child.findViewById(R.id.name);
-						name.setText(fileList.get(weizhi));
+						name.setText(tagList.get(weizhi));
 						
-						view_child.setTag(fileList.get(weizhi));
+						view_child.setTag(tagList.get(weizhi));
 						view_child.setOnClickListener(onClickListener);
 						
 						view.addView(view_child);
@@ -397,8 +397,8 @@ public class JiePanShiCenterActivity  extends MainContentActivity implements OnH
 			case R.id.kaihu:
 				if (detail != null) {
 					Uri content_url = Uri.parse("http://" + detail.getJpOpen());
-					Intent intent2 = new Intent(Intent.ACTION_VIEW, content_url);
-					startActivity(intent2);
+					Intent intent = new Intent(Intent.ACTION_VIEW, content_url);
+					startActivity(intent);
 				}
 				break;
 			default:
