@@ -181,7 +181,7 @@ public class HanDanAddActivity extends MainContentActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 取消（0）时保持原值；只有带名称的结果才算选择
-        if (resultCode == 0 || data == null) {
+        if (resultCode == RESULT_CANCELED || data == null) {
             return;
         }
         String code = data.getStringExtra("code");

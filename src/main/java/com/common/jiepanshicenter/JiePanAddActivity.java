@@ -331,7 +331,7 @@ public class JiePanAddActivity extends MainContentActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 0 is RESULT_CANCELED, so a dismissed dialog or picker leaves every field as
         // it was. Any other result code is handled, not only RESULT_OK.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case RESULTCODE_收费:
                     if (data != null) {
@@ -493,7 +493,7 @@ public class JiePanAddActivity extends MainContentActivity implements View.OnCli
     private void pic() {
 		// API 19 is the level the two request codes are split on. See the SELECT_PIC_KITKAT and
 		// SELECT_PIC handling.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Intent getImageByalbum = new Intent(Intent.ACTION_GET_CONTENT);
 			getImageByalbum.addCategory(Intent.CATEGORY_OPENABLE);
 			getImageByalbum.setType("image/jpeg");
