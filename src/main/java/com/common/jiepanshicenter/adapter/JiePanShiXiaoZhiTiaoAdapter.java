@@ -41,11 +41,11 @@ public class JiePanShiXiaoZhiTiaoAdapter extends BaseAdapter implements OnHttpFi
 	
 	private boolean pause;
 	
-	public JiePanShiXiaoZhiTiaoAdapter(Context context, AppContext appContext, List<XiaoZhiTiao> mAppList) {
+	public JiePanShiXiaoZhiTiaoAdapter(Context context, AppContext appContext, List<XiaoZhiTiao> listItems) {
 		this.context = context;
 		this.appContext = appContext;
 		this.listContainer = LayoutInflater.from(context);
-		this.listItems = mAppList;
+		this.listItems = listItems;
 		user = UserUtils.getUser(appContext, CommentUtils.getUserid(appContext));
 		mImageLoader = ImageLoader.getInstance();
 		// 使用DisplayImageOption.Builder()创建DisplayImageOptions
@@ -108,22 +108,22 @@ public class JiePanShiXiaoZhiTiaoAdapter extends BaseAdapter implements OnHttpFi
 			listItemView = (ListItemView)convertView.getTag();
 		}
 			
-		XiaoZhiTiao address=listItems.get(position);
-		listItemView.nick.setText(address.getNick());
-		listItemView.problemContent.setText(address.getProblemContent());
-		listItemView.problemDate.setText(address.getProblemDate());
-		mImageLoader.displayImage(address.getHeadimgurl(), listItemView.head_image, options);
-		listItemView.head_image.setTag(address);
+		XiaoZhiTiao note=listItems.get(position);
+		listItemView.nick.setText(note.getNick());
+		listItemView.problemContent.setText(note.getProblemContent());
+		listItemView.problemDate.setText(note.getProblemDate());
+		mImageLoader.displayImage(note.getHeadimgurl(), listItemView.head_image, options);
+		listItemView.head_image.setTag(note);
 		listItemView.head_image.setOnClickListener(onClickListener);
 		
-		listItemView.answer.setTag(address);
+		listItemView.answer.setTag(note);
 		listItemView.answer.setOnClickListener(onClickListener);
-		if (!StringUtils.isEmpty(address.getJiepanContert())) {
+		if (!StringUtils.isEmpty(note.getJiepanContert())) {
 			listItemView.answer.setVisibility(View.GONE);
 			listItemView.layout_huida.setVisibility(View.VISIBLE);
 			listItemView.jiepanshi.setText(user.getNick());
-			listItemView.jiepanContert.setText(address.getJiepanContert());
-			listItemView.jiepanDate.setText(address.getJiepanDate());
+			listItemView.jiepanContert.setText(note.getJiepanContert());
+			listItemView.jiepanDate.setText(note.getJiepanDate());
 			mImageLoader.displayImage(user.getHeadimgurl(), listItemView.head_image_jiepanshi, options);
 		}else {
 			listItemView.answer.setVisibility(View.VISIBLE);

@@ -21,11 +21,11 @@ public class JinBiJiLuAdapter extends BaseAdapter{
 	private List<GoldBuy> listItems;
 	private AppContext appContext;
 	
-	public JinBiJiLuAdapter(Activity context, AppContext appContext, List<GoldBuy> mAppList) {
+	public JinBiJiLuAdapter(Activity context, AppContext appContext, List<GoldBuy> listItems) {
 		this.context = context;
 		this.appContext = appContext;
 		this.listContainer = LayoutInflater.from(context);
-		this.listItems = mAppList;
+		this.listItems = listItems;
 	}
 	
 	public void onDestory(){
@@ -59,10 +59,10 @@ public class JinBiJiLuAdapter extends BaseAdapter{
 		}else {
 			listItemView = (ListItemView)convertView.getTag();
 		}
-		GoldBuy yuesao=listItems.get(position);
-		listItemView.titile.setText(yuesao.getNick());;
-		listItemView.jinbi.setText(yuesao.getConsumptionNum()+"金币");
-		listItemView.time.setText(yuesao.getRecordDate());
+		GoldBuy record=listItems.get(position);
+		listItemView.titile.setText(record.getNick());
+		listItemView.jinbi.setText(record.getConsumptionNum()+"金币");
+		listItemView.time.setText(record.getRecordDate());
 		return convertView;
 	}
 

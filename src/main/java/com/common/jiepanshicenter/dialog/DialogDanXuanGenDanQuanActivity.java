@@ -108,15 +108,15 @@ public class DialogDanXuanGenDanQuanActivity extends MainContentActivity impleme
                 intent.putExtra("code", code);
                 intent.putExtra("name", name);
 
-                String xiaoxiString =text.getText().toString();
+                String countString =text.getText().toString();
                 // The count is only checked when option code "1" is chosen; any other choice
                 // returns whatever text holds, including empty.
                 if ("1".equals(code)) {
-                    if (xiaoxiString == null) {
+                    if (countString == null) {
                         appContext.showHanderMessage("请填写跟单券数量");
                         return;
                     }
-                    if (xiaoxiString.equals("")) {
+                    if (countString.equals("")) {
                         appContext.showHanderMessage("请填写跟单券数量");
                         return;
                     }
@@ -125,7 +125,7 @@ public class DialogDanXuanGenDanQuanActivity extends MainContentActivity impleme
                     // "99999999999"), is refused like zero and a negative value.
                     int count;
                     try {
-                        count = Integer.parseInt(xiaoxiString);
+                        count = Integer.parseInt(countString);
                     } catch (NumberFormatException e) {
                         count = 0;
                     }
@@ -134,7 +134,7 @@ public class DialogDanXuanGenDanQuanActivity extends MainContentActivity impleme
                         return;
                     }
                 }
-                intent.putExtra("text", xiaoxiString);
+                intent.putExtra("text", countString);
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -145,8 +145,8 @@ public class DialogDanXuanGenDanQuanActivity extends MainContentActivity impleme
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             // Only the outer area closes the dialog; layout_content gets this listener too, so
             // taps on the content are caught by the default branch and do not fall through to
             // layout_bian.
@@ -167,18 +167,18 @@ public class DialogDanXuanGenDanQuanActivity extends MainContentActivity impleme
     class MyOnItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            // arg2 indexes straight into datas, which assumes the list has no header rows.
-            DialogEntity detail = datas.get(arg2);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // position indexes straight into datas, which assumes the list has no header rows.
+            DialogEntity detail = datas.get(position);
             code = detail.getCode();
             name = detail.getName();
             // Comparing by code rather than by position makes the checked state a single
             // selection, so the item tapped replaces any earlier or preselected choice.
-            for (DialogEntity cart : datas) {
-                if (cart.getCode().equals(detail.getCode())) {
-                    cart.setChecked(true);
+            for (DialogEntity entity : datas) {
+                if (entity.getCode().equals(detail.getCode())) {
+                    entity.setChecked(true);
                 }else {
-                    cart.setChecked(false);
+                    entity.setChecked(false);
                 }
             }
             adapter.notifyDataSetChanged();

@@ -171,8 +171,8 @@ public class DialogDanXuanShouFeiActivity extends MainContentActivity implements
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             // Only layout_bian dismisses; layout_content's clicks reach the default branch, which
             // keeps taps inside the panel from closing it.
             case R.id.layout_bian:
@@ -192,18 +192,18 @@ public class DialogDanXuanShouFeiActivity extends MainContentActivity implements
     class MyOnItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Position maps directly to datas; this holds only while the list has no headers.
-            DialogEntity detail = datas.get(arg2);
+            DialogEntity detail = datas.get(position);
             code = detail.getCode();
             name = detail.getName();
             // Matching on code keeps exactly one code checked and clears the rest, including any
             // preselection.
-            for (DialogEntity cart : datas) {
-                if (cart.getCode().equals(detail.getCode())) {
-                    cart.setChecked(true);
+            for (DialogEntity entity : datas) {
+                if (entity.getCode().equals(detail.getCode())) {
+                    entity.setChecked(true);
                 }else {
-                    cart.setChecked(false);
+                    entity.setChecked(false);
                 }
             }
             adapter.notifyDataSetChanged();

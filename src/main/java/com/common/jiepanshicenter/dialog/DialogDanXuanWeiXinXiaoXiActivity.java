@@ -129,8 +129,8 @@ public class DialogDanXuanWeiXinXiaoXiActivity extends MainContentActivity imple
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             // Only the outer area closes the dialog; layout_content is registered so that clicks
             // inside the panel are absorbed by the default branch.
             case R.id.layout_bian:
@@ -150,17 +150,17 @@ public class DialogDanXuanWeiXinXiaoXiActivity extends MainContentActivity imple
     class MyOnItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            // arg2 is used directly as an index into datas.
-            DialogEntity detail = datas.get(arg2);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // position is used directly as an index into datas.
+            DialogEntity detail = datas.get(position);
             code = detail.getCode();
             name = detail.getName();
             // Checking by code clears every other option, so only one code remains selected.
-            for (DialogEntity cart : datas) {
-                if (cart.getCode().equals(detail.getCode())) {
-                    cart.setChecked(true);
+            for (DialogEntity entity : datas) {
+                if (entity.getCode().equals(detail.getCode())) {
+                    entity.setChecked(true);
                 }else {
-                    cart.setChecked(false);
+                    entity.setChecked(false);
                 }
             }
             adapter.notifyDataSetChanged();
