@@ -20,7 +20,7 @@ import com.common.jiepan.utils.MyTagHandler;
 import com.common.jiepanshicenter.adapter.JpNewsAdapter;
 import com.common.jiepanshicenter.domain.JpNews;
 import com.common.jiepanshicenter.domain.JpNewsList;
-import com.common.jiepanshicenter.http.HttpSearchJpArticleList_;
+import com.common.jiepanshicenter.http.HttpSearchJpArticleListByRoom;
 import com.common.jiepanshicenter.http.HttpSearchJpNewsDetail;
 import com.common.jiepanxia.R;
 
@@ -79,7 +79,7 @@ public class JpNewsDetailActivity extends MainContentActivity implements OnHttpF
 			setHtml(detail.getContent(), content);
 			// The link movement method makes links in the HTML body respond to taps.
 			content.setMovementMethod(LinkMovementMethod.getInstance());
-			new HttpSearchJpArticleList_(context, appContext, "",this).execute(detail.getRoomcode());
+			new HttpSearchJpArticleListByRoom(context, appContext, "",this).execute(detail.getRoomcode());
 		}
 	}
 	/**
@@ -122,8 +122,8 @@ public class JpNewsDetailActivity extends MainContentActivity implements OnHttpF
 			updateSuccessView();
 			detail=searchNewsDetail.getResult();
 			this.initDatas();
-		}else if(http instanceof HttpSearchJpArticleList_){
-			HttpSearchJpArticleList_ searchArticleList=(HttpSearchJpArticleList_)http;
+		}else if(http instanceof HttpSearchJpArticleListByRoom){
+			HttpSearchJpArticleListByRoom searchArticleList=(HttpSearchJpArticleListByRoom)http;
 			if(!searchArticleList.isSuccess){
 				updateErrorView();
 				return;

@@ -311,7 +311,7 @@ public class JpsCenterApiClient extends ApiClient {
 	 * @return
 	 * @throws AppException
 	 */
-	public static JpNewsList jpArticleList_(AppContext appContext,String roomcode) throws AppException{
+	public static JpNewsList jpArticleListByRoom(AppContext appContext,String roomcode) throws AppException{
         Map<String, String> params = new HashMap<String, String>();
         params.put("roomcode", roomcode);
         params.put("initMemId", CommentUtils.getUserid(appContext));
@@ -329,13 +329,13 @@ public class JpsCenterApiClient extends ApiClient {
 	/***
 	 * 直播间详情信息
 	 * @param appContext
-	 * @param jpId
+	 * @param articleId
 	 * @return
 	 * @throws AppException
 	 */
-	public static JpNews jpNews(AppContext appContext,String jpId) throws AppException{
+	public static JpNews jpNews(AppContext appContext,String articleId) throws AppException{
         Map<String, String> params = new HashMap<String, String>();
-        params.put("articleId", jpId);
+        params.put("articleId", articleId);
         params.put("initMemId", CommentUtils.getUserid(appContext));
         String actionUrl = MEMBER_URL+"/tpartner-wx/member/articleInfo.do";
         try {

@@ -20,8 +20,8 @@ public class HttpanalyzeMsgSave extends HttpMain {
 	ResultCustom result = new ResultCustom();
 
 	public HttpanalyzeMsgSave(Context context, AppContext appContext,
-			String className, OnHttpFinishListener listener) {
-		super(context, appContext, className, listener);
+			String userID, OnHttpFinishListener listener) {
+		super(context, appContext, userID, listener);
 	}
 
 	@Override
@@ -73,10 +73,10 @@ public class HttpanalyzeMsgSave extends HttpMain {
 	}
 
 	@Override
-	public void onPostExecutes(Object modelList) {
+	public void onPostExecutes(Object response) {
 
 		closeProgress();
-		ResultCustom resultCustom = (ResultCustom) modelList;
+		ResultCustom resultCustom = (ResultCustom) response;
 
 		// A null result means either appContext was null or the API call threw.
 		if (resultCustom == null) {
@@ -100,7 +100,7 @@ public class HttpanalyzeMsgSave extends HttpMain {
 			listeners.onFinish(this);
 		}
 
-		super.onPostExecutes(modelList);
+		super.onPostExecutes(response);
 	}
 
 	public ResultCustom getResult() {

@@ -12,25 +12,25 @@ import com.common.jiepanshicenter.domain.JpNewsList;
 /**
  *查询解盘员个人主页文章列表  http请求类
  */
-public class HttpSearchJpArticleList_ extends HttpMain {
+public class HttpSearchJpArticleListByRoom extends HttpMain {
 	/**
 	 * Non-null placeholder until the query succeeds.
 	 */
 	JpNewsList result = new JpNewsList(); 
 	
-	public HttpSearchJpArticleList_(Context context, AppContext appContext, String userID, OnHttpFinishListener listeners) {
+	public HttpSearchJpArticleListByRoom(Context context, AppContext appContext, String userID, OnHttpFinishListener listeners) {
 		super(context, appContext, userID, listeners);
 	}
 
 	@Override
 	public Object doInBackgrounds(Object... params) {
-		// One String param, the jpId; this class calls jpArticleList_ rather than jpArticleList.
-		String jpId = (String) params[0];
-		// Null when appContext is missing or jpArticleList_ throws AppException.
+		// One String param, the room code; this class calls jpArticleListByRoom rather than jpArticleList.
+		String roomcode = (String) params[0];
+		// Null when appContext is missing or jpArticleListByRoom throws AppException.
 		JpNewsList result = null;
 		if (appContext != null) {
 			try {
-				result = JpsCenterApiClient.jpArticleList_(appContext, jpId);
+				result = JpsCenterApiClient.jpArticleListByRoom(appContext, roomcode);
 			} catch (AppException e) {
 				e.printStackTrace();
 			}
