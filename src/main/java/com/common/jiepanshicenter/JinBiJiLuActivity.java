@@ -9,7 +9,6 @@ import com.common.common.activity.MyFramentActivity;
 import com.common.common.app.AppManager;
 import com.common.common.http.HttpMain;
 import com.common.common.listener.OnHttpFinishListener;
-import com.common.jiepanshicenter.domain.GoldBuy;
 import com.common.jiepanxia.R;
 
 /**
@@ -38,9 +37,9 @@ public class JinBiJiLuActivity extends MyFramentActivity implements OnHttpFinish
 		initViews();
 		// Fragments the framework restored from saved state are taken up again, so that
 		// setTabSelection hides or shows them instead of adding a second copy.
-		oneFragment=(JinBiJiLuFragment)fragmentManager.findFragmentByTag(GoldBuy.TYPE_喊单);
-		twoFragment=(JinBiJiLuFragment)fragmentManager.findFragmentByTag(GoldBuy.TYPE_解盘);
-		threeFragment=(JinBiJiLuFragment)fragmentManager.findFragmentByTag(GoldBuy.TYPE_打赏);
+		oneFragment=(JinBiJiLuFragment)fragmentManager.findFragmentByTag("hd");
+		twoFragment=(JinBiJiLuFragment)fragmentManager.findFragmentByTag("jp");
+		threeFragment=(JinBiJiLuFragment)fragmentManager.findFragmentByTag("ds");
 		setTabSelection(myIndex);
 		AppManager.getAppManager().addActivity(this);
 	}
@@ -135,8 +134,8 @@ public class JinBiJiLuActivity extends MyFramentActivity implements OnHttpFinish
 			myIndex = 1;
 			if (oneFragment == null) {
 				// 如果oneFragment为空，则创建一个并添加到界面上
-				oneFragment = new JinBiJiLuFragment(GoldBuy.TYPE_喊单);
-				transaction.add(R.id.content, oneFragment, GoldBuy.TYPE_喊单);
+				oneFragment = new JinBiJiLuFragment("hd");
+				transaction.add(R.id.content, oneFragment, "hd");
 			} else {
 				// 如果oneFragment不为空，则直接将它显示出来
 				transaction.show(oneFragment);				
@@ -146,8 +145,8 @@ public class JinBiJiLuActivity extends MyFramentActivity implements OnHttpFinish
 			myIndex = 2;
 			if (twoFragment == null) {
 				// 如果twoFragment为空，则创建一个并添加到界面上
-				twoFragment = new JinBiJiLuFragment(GoldBuy.TYPE_解盘);
-				transaction.add(R.id.content, twoFragment, GoldBuy.TYPE_解盘);
+				twoFragment = new JinBiJiLuFragment("jp");
+				transaction.add(R.id.content, twoFragment, "jp");
 			} else {
 				// 如果twoFragment不为空，则直接将它显示出来
 				transaction.show(twoFragment);
@@ -158,8 +157,8 @@ public class JinBiJiLuActivity extends MyFramentActivity implements OnHttpFinish
 			
 			if (threeFragment == null) {
 				// 如果threeFragment为空，则创建一个并添加到界面上
-				threeFragment = new JinBiJiLuFragment(GoldBuy.TYPE_打赏);
-				transaction.add(R.id.content, threeFragment, GoldBuy.TYPE_打赏);
+				threeFragment = new JinBiJiLuFragment("ds");
+				transaction.add(R.id.content, threeFragment, "ds");
 			} else {
 				// 如果threeFragment不为空，则直接将它显示出来
 				transaction.show(threeFragment);
