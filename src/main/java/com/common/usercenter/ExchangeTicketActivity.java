@@ -82,19 +82,19 @@ public class ExchangeTicketActivity extends MainContentActivity implements
 				if (exchangeTicket != null) {
 					// A count too large for an int is above any allowance and refused as such; the
 					// empty case is rejected above.
-					int nu;
+					int count;
 					try {
-						nu = Integer.parseInt(num);
+						count = Integer.parseInt(num);
 					} catch (NumberFormatException e) {
 						this.appContext.showHanderMessage("兑换张数不能超过允许购买的最大张数");
 						return;
 					}
 
-					this.num = nu;
+					this.num = count;
 					// The allowance from the server is stored as a string and must parse as an
 					// integer here.
 					int allownum = Integer.parseInt(exchangeTicket.getData());
-					if(nu > allownum){
+					if(count > allownum){
 						this.appContext.showHanderMessage("兑换张数不能超过允许购买的最大张数");
 						return;
 					}
@@ -104,7 +104,7 @@ public class ExchangeTicketActivity extends MainContentActivity implements
 						pause = true;
 						new HttpOrderCreate(context, appContext, "", this)
 								.execute(userID,
-										"", "gdq", nu+"");
+										"", "gdq", count+"");
 					}
 				} else {
 					this.appContext.showHanderMessage("请初始化跟单券");

@@ -114,13 +114,13 @@ public class MyGuanZhuJiePanShiActivity extends MainContentActivity implements O
 	{
 		if(http instanceof HttpSearchFollowJiepanList)
 		{
-			HttpSearchFollowJiepanList is = (HttpSearchFollowJiepanList)http;
+			HttpSearchFollowJiepanList httpSearch = (HttpSearchFollowJiepanList)http;
 			pause = false;
-			if(!is.isSuccess)
+			if(!httpSearch.isSuccess)
 			{
 				this.updateErrorView();
 			}else{
-				FollowJiePanList detail = is.getResult();
+				FollowJiePanList detail = httpSearch.getResult();
 				List<FollowJiepan> result = detail.getList();
 				datas.addAll(result);
 				adapter.notifyDataSetChanged();

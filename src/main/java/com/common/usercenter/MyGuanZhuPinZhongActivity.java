@@ -102,9 +102,9 @@ public class MyGuanZhuPinZhongActivity extends MainContentActivity implements
 			// pause, set by the tap that sent this request, is cleared on every outcome.
 			pause = false;
 			if (r.isSuccess) {
-				// details is the item this request was sent for; taps made before the response
+				// variety is the item this request was sent for; taps made before the response
 				// were dropped, so it has not been replaced.
-				details.setSelect(false);
+				variety.setSelect(false);
 				adapter.notifyDataSetChanged();
 				// Following changes are pushed to the shared message state after each successful
 				// toggle.
@@ -114,7 +114,7 @@ public class MyGuanZhuPinZhongActivity extends MainContentActivity implements
 			HttpAddUserCategory r = (HttpAddUserCategory) http;
 			pause = false;
 			if (r.isSuccess) {
-				details.setSelect(true);
+				variety.setSelect(true);
 				adapter.notifyDataSetChanged();
 				ApiClient.updateJiePanXiaoXi(appContext, "");
 			}
@@ -124,7 +124,7 @@ public class MyGuanZhuPinZhongActivity extends MainContentActivity implements
 	/**
 	 * Item awaiting an add or delete response, written on tap and read in onFinish.
 	 */
-	AttentionVariety details;
+	AttentionVariety variety;
 
 	class MyOnItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -133,16 +133,16 @@ public class MyGuanZhuPinZhongActivity extends MainContentActivity implements
 				long id) {
 			if (!pause) {
 				pause = true;
-				details = dataList.get(position);
-				if (details.isSelect()) {
+				variety = dataList.get(position);
+				if (variety.isSelect()) {
 					new HttpDeleteUserCategory(context, appContext,
 							MyGuanZhuPinZhongActivity.this.userID,
-							MyGuanZhuPinZhongActivity.this).execute(details
+							MyGuanZhuPinZhongActivity.this).execute(variety
 							.getTradeCategoryId());
 				} else {
 					new HttpAddUserCategory(context, appContext,
 							MyGuanZhuPinZhongActivity.this.userID,
-							MyGuanZhuPinZhongActivity.this).execute(details
+							MyGuanZhuPinZhongActivity.this).execute(variety
 							.getTradeCategoryId());
 				}
 			}

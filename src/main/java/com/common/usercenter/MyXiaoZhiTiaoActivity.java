@@ -143,15 +143,15 @@ public class MyXiaoZhiTiaoActivity extends MainContentActivity implements OnHttp
 	@Override
 	public void onFinish(HttpMain http) {
 		if(http instanceof HttpSearchQuestionList){
-			HttpSearchQuestionList httpSearchRoom = (HttpSearchQuestionList)http;
+			HttpSearchQuestionList httpSearchQuestionList = (HttpSearchQuestionList)http;
 			// pause is cleared on failure as well as success, so tryagain() can issue a new
 			// request.
 			pause = false;
-			if(!httpSearchRoom.isSuccess){
+			if(!httpSearchQuestionList.isSuccess){
 				this.updateErrorView();
 			}else{									
-				XiaoZhiTiaoList result = (XiaoZhiTiaoList)httpSearchRoom.getResult();		
-				List<XiaoZhiTiao> domains = (List<XiaoZhiTiao>)result.getList();							
+				XiaoZhiTiaoList result = httpSearchQuestionList.getResult();		
+				List<XiaoZhiTiao> domains = result.getList();							
 				datas.addAll(domains);
 				adapter.notifyDataSetChanged();
 				// One response is treated as the complete list. Ending here stops further paging.

@@ -82,13 +82,13 @@ public class QianDaoActivity extends MainContentActivity implements View.OnClick
 		calendar.setOnCalendarClickListener(new KCalendar_.OnCalendarClickListener() {
 
 			public void onCalendarClick(int row, int col, String dateFormat) {
-				int currentyearorMonth = Integer.parseInt(dateFormat.substring(dateFormat.indexOf("-")+1,dateFormat.lastIndexOf("-")));
+				int clickedMonth = Integer.parseInt(dateFormat.substring(dateFormat.indexOf("-")+1,dateFormat.lastIndexOf("-")));
 				// 点击上一个月或下一个月（含跨年）的日期时不处理
-				if (calendar.getCalendarMonth() - currentyearorMonth == 1
-						|| calendar.getCalendarMonth() - currentyearorMonth == -11) {
+				if (calendar.getCalendarMonth() - clickedMonth == 1
+						|| calendar.getCalendarMonth() - clickedMonth == -11) {
 
-				} else if (currentyearorMonth - calendar.getCalendarMonth() == 1
-						|| currentyearorMonth - calendar.getCalendarMonth() == -11) {
+				} else if (clickedMonth - calendar.getCalendarMonth() == 1
+						|| clickedMonth - calendar.getCalendarMonth() == -11) {
 
 				} else {
 					calendar.removeAllBgColor();
@@ -181,7 +181,7 @@ public class QianDaoActivity extends MainContentActivity implements View.OnClick
 			}else{		
 				// This check repeats the else condition and is always true here.
 				if(httpInitQiandao.isSuccess){
-					qianDao = (QianDao)httpInitQiandao.getResult();
+					qianDao = httpInitQiandao.getResult();
 					gold_total.setText(qianDao.getGold_total());
 					goldnum.setText(qianDao.getGoldnum()+"金币");
 					maxgold.setText("连续签到7日额外奖励："+qianDao.getMaxgold()+"金币");

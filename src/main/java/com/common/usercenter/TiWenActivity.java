@@ -61,7 +61,7 @@ public class TiWenActivity extends MainContentActivity implements View.OnClickLi
 				case R.id.sure:
 					String content_ = content.getText().toString();					
 					// Only empty input is rejected. Whitespace-only text is still sent.
-					if(registerCheck(content_)){
+					if(checkContent(content_)){
 						// pause stops a double tap from sending the same question twice while a
 						// request is running.
 						if(!pause){
@@ -85,10 +85,10 @@ public class TiWenActivity extends MainContentActivity implements View.OnClickLi
 	}
 
 	
-	private boolean registerCheck(String username) {
+	private boolean checkContent(String text) {
 		boolean status = false;
 		String errMsg = null;
-		if (username == null || username.equals("")) {
+		if (text == null || text.equals("")) {
 			errMsg = "请输入提问内容";
 		} 
 		if (errMsg != null) {
@@ -107,8 +107,8 @@ public class TiWenActivity extends MainContentActivity implements View.OnClickLi
 	public void onFinish(HttpMain http) {
 		if(http instanceof HttpAskQuestion){ 
 			pause = false;
-			HttpAskQuestion httpRegister = (HttpAskQuestion)http;
-			if(httpRegister.isSuccess){
+			HttpAskQuestion httpAskQuestion = (HttpAskQuestion)http;
+			if(httpAskQuestion.isSuccess){
 				// Notifies the question list to reload before closing. On failure the dialog stays
 				// open with the text kept.
 				ApiClient.updateJiePanShiXiaoZhiTiao(appContext);
