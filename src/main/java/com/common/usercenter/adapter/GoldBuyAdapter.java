@@ -61,14 +61,14 @@ public class GoldBuyAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return listItems.get(arg0);
+	public Object getItem(int position) {
+		return listItems.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is the position itself, so ids are not stable once the list changes.
-		return arg0;
+		return position;
 	}
 
 	@Override
@@ -86,12 +86,12 @@ public class GoldBuyAdapter extends BaseAdapter {
          }else{
             listItemView = (ListItemView)convertView.getTag();
          }
-		 final  UserGoldBuy yuesao = listItems.get(position);
+		 final  UserGoldBuy goldBuy = listItems.get(position);
 		 // Every field is set on each call because a recycled row still shows the previous item's
 		 // values.
-		 listItemView.goldNum.setText(yuesao.getGoldNum() + "金币");
-		 listItemView.orderSum.setText("￥"+yuesao.getOrderSum());
-		 listItemView.purchaseDate.setText(yuesao.getPurchaseDate());
+		 listItemView.goldNum.setText(goldBuy.getGoldNum() + "金币");
+		 listItemView.orderSum.setText("￥"+goldBuy.getOrderSum());
+		 listItemView.purchaseDate.setText(goldBuy.getPurchaseDate());
       return convertView;
 	}
 

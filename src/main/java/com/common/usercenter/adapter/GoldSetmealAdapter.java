@@ -74,13 +74,13 @@ public class GoldSetmealAdapter extends BaseAdapter implements OnHttpFinishListe
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return listItems.get(arg0);
+	public Object getItem(int position) {
+		return listItems.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -96,12 +96,12 @@ public class GoldSetmealAdapter extends BaseAdapter implements OnHttpFinishListe
          }else{
             listItemView = (ListItemView)convertView.getTag();
          }
-		 final  GoldSetmeal yuesao = listItems.get(position);
-		 listItemView.rmbNum.setText( "￥"+yuesao.getRmbNum());
-		 listItemView.goldNum.setText(yuesao.getGoldNum() + "金币");
+		 final  GoldSetmeal setmeal = listItems.get(position);
+		 listItemView.rmbNum.setText( "￥"+setmeal.getRmbNum());
+		 listItemView.goldNum.setText(setmeal.getGoldNum() + "金币");
 		 // The button carries its row's package in its tag, so the shared listener needs no
 		 // position and stays right after recycling.
-		 listItemView.btn_buy.setTag(yuesao);
+		 listItemView.btn_buy.setTag(setmeal);
     	 listItemView.btn_buy.setOnClickListener(onClickListener);
       return convertView;
 	}
@@ -113,11 +113,11 @@ public class GoldSetmealAdapter extends BaseAdapter implements OnHttpFinishListe
 			   // The order is created with the user id, the package's source id and the fixed type
 			   // "jb"; the result comes back through onFinish.
 			   case R.id.btn_buy:
-				   GoldSetmeal yuesao = (GoldSetmeal)v.getTag();
+				   GoldSetmeal setmeal = (GoldSetmeal)v.getTag();
 			      if (!pause)
 			      {
 				     new HttpOrderCreate(context,appContext,"",GoldSetmealAdapter.this)
-				     .execute(CommentUtils.getUserid(appContext) , yuesao.getSourceId(), "jb", "");
+				     .execute(CommentUtils.getUserid(appContext) , setmeal.getSourceId(), "jb", "");
 			      }
 					break;
 			default:

@@ -88,13 +88,13 @@ public class MyGuanZhuJiePanShiAdapter extends BaseAdapter implements OnHttpFini
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return listItems.get(arg0);
+	public Object getItem(int position) {
+		return listItems.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	
@@ -119,30 +119,30 @@ public class MyGuanZhuJiePanShiAdapter extends BaseAdapter implements OnHttpFini
          }else{
             listItemView = (ListItemView)convertView.getTag();
          }
-		 final FollowJiepan address = listItems.get(position);
+		 final FollowJiepan followJiepan = listItems.get(position);
 		 
-		 listItemView.nick.setText(address.getJiePanName());
-		 listItemView.followNum.setText(address.getFollowNum() + "人关注");
-		 mImageLoader.displayImage(address.getHeadimgurl(), listItemView.head_image, options);
-		 listItemView.head_image.setTag(address);
+		 listItemView.nick.setText(followJiepan.getJiePanName());
+		 listItemView.followNum.setText(followJiepan.getFollowNum() + "人关注");
+		 mImageLoader.displayImage(followJiepan.getHeadimgurl(), listItemView.head_image, options);
+		 listItemView.head_image.setTag(followJiepan);
 		 listItemView.head_image.setOnClickListener(onClickListener);
 		 
 		 // The button label follows isIsselect, which onFinish flips after a successful request.
-		 if(address.isIsselect()){
+		 if(followJiepan.isIsselect()){
 			 listItemView.quxiaoguanzhu.setText("取消关注");
 		 }else{
 			 listItemView.quxiaoguanzhu.setText("关注+");
 		 }
 		 
 		 
-		 listItemView.quxiaoguanzhu.setTag(address);
+		 listItemView.quxiaoguanzhu.setTag(followJiepan);
 		 listItemView.quxiaoguanzhu.setOnClickListener(onClickListener);
 		 
 		 // Tag rows are cleared first because a recycled row still holds the rows of its previous
 		 // item.
 		 listItemView.layout_content.removeAllViews();
 		 
-		 final List<String> trades = address.getTradeName();
+		 final List<String> trades = followJiepan.getTradeName();
 		 if(trades != null){
 			 int size = trades.size();
 			 // Tags are laid out three per row: full rows first, then one padded row for the
@@ -150,9 +150,9 @@ public class MyGuanZhuJiePanShiAdapter extends BaseAdapter implements OnHttpFini
 			 int hang = size / 3 ;  
 			 int yu = size % 3;
 			 int weizhi = 0;
-			 int sss = size - yu;
+			 int fullRowsEnd = size - yu;
 			 // The loop goes up to size minus the remainder, so i + 2 is always in range.
-			 for (int i = 0; i < sss; i+=3) {
+			 for (int i = 0; i < fullRowsEnd; i+=3) {
 				 // Ends as the start index of the last full row; the remainder branches below
 				 // index from it.
 				 weizhi = i;
@@ -333,12 +333,12 @@ public class MyGuanZhuJiePanShiAdapter extends BaseAdapter implements OnHttpFini
 		   if(http.isSuccess){
 			   Iterator<FollowJiepan> it= listItems.iterator();  
 				while(it.hasNext()){ 
-					FollowJiepan msg=it.next();
+					FollowJiepan item=it.next();
 					// Every item with this id is updated, so duplicate entries stay in step. An
 					// item with a null id would throw here.
-					if(msg.getJiePanId().equals(jpsid))
+					if(item.getJiePanId().equals(jpsid))
 		              {
-						msg.setIsselect(false);
+						item.setIsselect(false);
 		        	 }
 		          }  
 			   // Redraws the rows so button labels show the new follow state.
@@ -349,10 +349,10 @@ public class MyGuanZhuJiePanShiAdapter extends BaseAdapter implements OnHttpFini
 			   if(http.isSuccess){
 				   Iterator<FollowJiepan> it= listItems.iterator();  
 					while(it.hasNext()){ 
-						FollowJiepan msg=it.next();
-						if(msg.getJiePanId().equals(jpsid))
+						FollowJiepan item=it.next();
+						if(item.getJiePanId().equals(jpsid))
 			              {
-							msg.setIsselect(true);
+							item.setIsselect(true);
 			        	 }
 			          }  
 				   notifyDataSetChanged();

@@ -80,13 +80,13 @@ public class UserXiaoZhiTiaoAdapter extends BaseAdapter implements OnHttpFinishL
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return listItems.get(arg0);
+    public Object getItem(int position) {
+        return listItems.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("ResourceAsColor")
@@ -118,31 +118,31 @@ public class UserXiaoZhiTiaoAdapter extends BaseAdapter implements OnHttpFinishL
             listItemView = (ListItemView) convertView.getTag();
         }
 
-        XiaoZhiTiao address = listItems.get(position);
+        XiaoZhiTiao xiaoZhiTiao = listItems.get(position);
         // Nick and avatar come from the logged-in user, not from the item.
         listItemView.nick.setText(user.getNick());
-        listItemView.problemContent.setText(address.getProblemContent());
-        listItemView.problemDate.setText(address.getProblemDate());
+        listItemView.problemContent.setText(xiaoZhiTiao.getProblemContent());
+        listItemView.problemDate.setText(xiaoZhiTiao.getProblemDate());
 
         mImageLoader.displayImage(user.getHeadimgurl(), listItemView.head_image, options);
         // The item is stored in the tag so the click listener can read it back.
-        listItemView.head_image.setTag(address);
+        listItemView.head_image.setTag(xiaoZhiTiao);
         listItemView.head_image.setOnClickListener(onClickListener);
 
 
-        listItemView.answer.setTag(address);
+        listItemView.answer.setTag(xiaoZhiTiao);
         listItemView.answer.setOnClickListener(onClickListener);
 
         // Answer fields are only written when there is an answer; the else branch hides that
         // block, so stale answer text on a recycled row stays hidden.
-        if(!StringUtils.isEmpty(address.getJiepanContert())){
+        if(!StringUtils.isEmpty(xiaoZhiTiao.getJiepanContert())){
             listItemView.des.setVisibility(View.GONE);
             listItemView.answer.setVisibility(View.VISIBLE);
             listItemView.layout_huida.setVisibility(View.VISIBLE);
-            listItemView.jiepanshi.setText(address.getNick());
-            listItemView.jiepanContert.setText(address.getJiepanContert());
-            listItemView.jiepanDate.setText(address.getJiepanDate());
-            mImageLoader.displayImage(address.getHeadimgurl(), listItemView.head_image_jiepanshi, options);;
+            listItemView.jiepanshi.setText(xiaoZhiTiao.getNick());
+            listItemView.jiepanContert.setText(xiaoZhiTiao.getJiepanContert());
+            listItemView.jiepanDate.setText(xiaoZhiTiao.getJiepanDate());
+            mImageLoader.displayImage(xiaoZhiTiao.getHeadimgurl(), listItemView.head_image_jiepanshi, options);;
         }else{
             listItemView.des.setVisibility(View.VISIBLE);
             listItemView.answer.setVisibility(View.GONE);
