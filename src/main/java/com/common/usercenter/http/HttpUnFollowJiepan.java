@@ -22,11 +22,11 @@ public class HttpUnFollowJiepan extends HttpMain {
 	 * params[0] is the id passed to unfollowJiepan; it must be a String or the cast throws.
 	 */
 	public Object doInBackgrounds(Object... params) {
-		String notifierId = (String) params[0];
+		String jiepanId = (String) params[0];
 		ResultCustom result = null;
 		if (appContext != null) {
 			try {
-				result = UserCenterApiClient.unfollowJiepan(appContext,notifierId);
+				result = UserCenterApiClient.unfollowJiepan(appContext,jiepanId);
 			} catch (AppException e) {
 				e.printStackTrace();
 			}

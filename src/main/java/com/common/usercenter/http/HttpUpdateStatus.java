@@ -22,11 +22,11 @@ public class HttpUpdateStatus extends HttpMain {
 	 * params[0] is the status value passed straight to updatestatus; it must be a String.
 	 */
 	public Object doInBackgrounds(Object... params) {
-		String val = (String) params[0];
+		String msgFlag = (String) params[0];
 		ResultCustom result = null;
 		if (appContext != null) {
 			try {
-				result = UserCenterApiClient.updatestatus(appContext,val);
+				result = UserCenterApiClient.updatestatus(appContext,msgFlag);
 			} catch (AppException e) {
 				e.printStackTrace();
 			}
