@@ -59,7 +59,7 @@ public class CityActivity extends MainContentActivity implements OnHttpFinishLis
 		main_content.addView(view);
 		initCommonData();
 		// The relocate button is shown only on the top level, "2".
-		if(territory_level.equals("2")){
+		if(territory_level.equals(City.LEVEL_SHENG)){
 			btn_chongxindingwei.setVisibility(View.VISIBLE);
 			btn_chongxindingwei.setOnClickListener(onClickListener);
 		}
@@ -72,10 +72,10 @@ public class CityActivity extends MainContentActivity implements OnHttpFinishLis
 		territory_level = intent.getStringExtra("territory_level");
 		// A missing or empty level falls back to "2", so territory_level is never null after this.
 		if(territory_level == null){
-			territory_level = "2";
+			territory_level = City.LEVEL_SHENG;
 		}else{
 			if(territory_level.equals("")){
-				territory_level = "2";
+				territory_level = City.LEVEL_SHENG;
 			}
 		}
 		province_id = intent.getStringExtra("province_id");
@@ -111,16 +111,16 @@ public class CityActivity extends MainContentActivity implements OnHttpFinishLis
 	class MyOnItemClickListener_sheng implements AdapterView.OnItemClickListener {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-			City detail = datas_leader.get(arg2);
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			City detail = datas_leader.get(position);
 			updateShengChecked(detail);
 			String level = "";
 			// A left-pane pick asks for the next level down: "2" gives "3" and "3" gives "4". Any
 			// other level sends an empty level.
-			if(territory_level.equals("2")){
-				level = "3";
-			}else if(territory_level.equals("3")){
-				level = "4";
+			if(territory_level.equals(City.LEVEL_SHENG)){
+				level = City.LEVEL_CITY;
+			}else if(territory_level.equals(City.LEVEL_CITY)){
+				level = City.LEVEL_QU;
 			}
 			new HttpSearchCity(context, appContext, userID, CityActivity.this).execute(level,detail.getId(),"");
 		}
@@ -128,11 +128,11 @@ public class CityActivity extends MainContentActivity implements OnHttpFinishLis
 	}
 
 	private void updateShengChecked(City detail) {
-		for (City gsCitys : datas_leader) {
-			if (gsCitys.getId().equals(detail.getId())) {
-				gsCitys.setCheaked(true);
+		for (City city : datas_leader) {
+			if (city.getId().equals(detail.getId())) {
+				city.setCheaked(true);
 			} else {
-				gsCitys.setCheaked(false);
+				city.setCheaked(false);
 			}
 		}
 		adapter_leader.notifyDataSetChanged();
@@ -141,13 +141,13 @@ public class CityActivity extends MainContentActivity implements OnHttpFinishLis
 	class MyOnItemClickListener_city implements AdapterView.OnItemClickListener {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-			City detail = datas_child.get(arg2);
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			City detail = datas_child.get(position);
 			updateCityChecked(detail);
 			Intent intent = new Intent(context, CityActivity.class);
 			// The level is always "4", and the first Intent is replaced, so a child pick always
 			// opens ShopSelectActivity with the picked id as province_id.
-			String level = "4";
+			String level = City.LEVEL_QU;
 				intent = new Intent(context, ShopSelectActivity.class);
 			intent.putExtra("territory_level", level);
 			intent.putExtra("province_id", detail.getId());
@@ -156,11 +156,11 @@ public class CityActivity extends MainContentActivity implements OnHttpFinishLis
 	}
 
 	private void updateCityChecked(City detail) {
-		for (City gsCitys : datas_child) {
-			if (gsCitys.getId().equals(detail.getId())) {
-				gsCitys.setCheaked(true);
+		for (City city : datas_child) {
+			if (city.getId().equals(detail.getId())) {
+				city.setCheaked(true);
 			} else {
-				gsCitys.setCheaked(false);
+				city.setCheaked(false);
 			}
 		}
 		adapter_child.notifyDataSetChanged();
@@ -169,13 +169,13 @@ public class CityActivity extends MainContentActivity implements OnHttpFinishLis
 	@Override
 	public void onFinish(HttpMain http) {
 		if (http instanceof HttpSearchCity) {
-			HttpSearchCity httpSearchRoom = (HttpSearchCity) http;
-			if (!httpSearchRoom.isSuccess) {
+			HttpSearchCity httpSearchCity = (HttpSearchCity) http;
+			if (!httpSearchCity.isSuccess) {
 				updateErrorView();
 			} else {
-				CityList result = httpSearchRoom.getResult();
+				CityList result = httpSearchCity.getResult();
 				List<City> domains = result.getList();
-				String level = httpSearchRoom.getType();
+				String level = httpSearchCity.getType();
 				// A reply is routed by its level. One at territory_level fills the left list, and
 				// any other fills the right list.
 				if(level.equals(territory_level)){

@@ -103,8 +103,8 @@ public class ShopSelectActivity extends MainContentActivity implements OnHttpFin
 	class MyOnItemClickListener_sheng implements AdapterView.OnItemClickListener {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-			City detail = datas_leader.get(arg2);
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			City detail = datas_leader.get(position);
 			updateShengChecked(detail);
 			
 			// Only the city id is sent; the shop query does not depend on territory_level.
@@ -114,11 +114,11 @@ public class ShopSelectActivity extends MainContentActivity implements OnHttpFin
 	}
 
 	private void updateShengChecked(City detail) {
-		for (City gsCitys : datas_leader) {
-			if (gsCitys.getId().equals(detail.getId())) {
-				gsCitys.setCheaked(true);
+		for (City city : datas_leader) {
+			if (city.getId().equals(detail.getId())) {
+				city.setCheaked(true);
 			} else {
-				gsCitys.setCheaked(false);
+				city.setCheaked(false);
 			}
 		}
 		adapter_leader.notifyDataSetChanged();
@@ -127,10 +127,10 @@ public class ShopSelectActivity extends MainContentActivity implements OnHttpFin
 	class MyOnItemClickListener_city implements AdapterView.OnItemClickListener {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// The chosen shop is read but not passed on; only ApiClient.updateMain runs before the
 			// picker closes.
-			Shop shop = datas_child.get(arg2);
+			Shop shop = datas_child.get(position);
 			ApiClient.updateMain(appContext);
 			// Closes CityActivity as well as this screen, so the whole picker is left in one step.
 			appManager.finishActivity(CityActivity.class);
@@ -142,11 +142,11 @@ public class ShopSelectActivity extends MainContentActivity implements OnHttpFin
 	@Override
 	public void onFinish(HttpMain http) {
 		if (http instanceof HttpSearchCity) {
-			HttpSearchCity httpSearchRoom = (HttpSearchCity) http;
-			if (!httpSearchRoom.isSuccess) {
+			HttpSearchCity httpSearchCity = (HttpSearchCity) http;
+			if (!httpSearchCity.isSuccess) {
 				updateErrorView();
 			} else {
-				CityList result = httpSearchRoom.getResult();
+				CityList result = httpSearchCity.getResult();
 				List<City> domains = result.getList();
 				// Cleared first, so a retry after a failed shop search does not repeat cities.
 				datas_leader.clear();
