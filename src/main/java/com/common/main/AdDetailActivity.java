@@ -31,10 +31,10 @@ public class AdDetailActivity extends MainContentActivity implements
 		view = inflater.inflate(R.layout.ad_detail_activity, null);
 		main_content.addView(view);
 
-		dess = getIntent().getStringExtra("des");
+		des = getIntent().getStringExtra("des");
 		advert_id = getIntent().getStringExtra("advert_id");
 		pic_path=getIntent().getStringExtra("pic_path");
-		title.setText(dess);
+		title.setText(des);
 
 		updateSuccessView();
 		
@@ -91,7 +91,7 @@ public class AdDetailActivity extends MainContentActivity implements
 	private void search() {
 	}
 
-	private String dess;
+	private String des;
 	// 广告ID
 	private String advert_id;
 	// 广告图片地址

@@ -7,12 +7,12 @@ import android.content.Intent;
 import com.common.common.app.AppManager;
 
 public class ExitSystem extends BroadcastReceiver {
-	public static MainCenterActivity welcomActivity = null;
+	public static MainCenterActivity mainActivity = null;
 	public void onReceive(Context context, Intent intent) {
 		AppManager.getAppManager().finishAllActivity();
-		Intent intents=new Intent(context,HeartService.class);
-		context.stopService(intents);
-		if(welcomActivity!=null)
-			welcomActivity.finish();
+		Intent serviceIntent=new Intent(context,HeartService.class);
+		context.stopService(serviceIntent);
+		if(mainActivity!=null)
+			mainActivity.finish();
 	}
 }

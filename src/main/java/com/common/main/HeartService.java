@@ -17,7 +17,7 @@ public class HeartService extends Service{
 	private String TAGS="HeartService";
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

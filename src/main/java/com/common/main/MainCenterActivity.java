@@ -60,7 +60,7 @@ public class MainCenterActivity extends BaseActivity implements
 	private JiePanFragment oneFragment;//节盘
 	private ZiXunFragment threeFragment;//资讯
 	private HanDanFragment twoFragment;//寒单
-	private DragLayout dl;
+	private DragLayout dragLayout;
 	//imageloader相关
 	public DisplayImageOptions options;
 	public ImageLoader mImageLoader;
@@ -84,7 +84,7 @@ public class MainCenterActivity extends BaseActivity implements
 		timerCloseSystem=new Timer();
 		// 定时检测是否进入后台
 		timers.schedule(timerTasks, 500, 1000 * 10);		
-		ExitSystem.welcomActivity=this;;
+		ExitSystem.mainActivity=this;;
 	}
 
 	public void init() {
@@ -136,8 +136,8 @@ public class MainCenterActivity extends BaseActivity implements
 		btn_menus.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				dl.open();
+			public void onClick(View v) {
+				dragLayout.open();
 			}
 		});
 		exit = (TextView) findViewById(R.id.exit);
@@ -185,8 +185,8 @@ public class MainCenterActivity extends BaseActivity implements
 				AppManager.getAppManager().finishAllActivity();
 				HttpUtils.JSESSIONID=null;
 				finish();
-				Intent intent3 = new Intent(context, LoginActivity.class);
-				startActivity(intent3);
+				Intent intent = new Intent(context, LoginActivity.class);
+				startActivity(intent);
 				break;
 			default:
 				break;
@@ -195,8 +195,8 @@ public class MainCenterActivity extends BaseActivity implements
 	};
 
 	private void initDragLayout() {
-		dl = (DragLayout) findViewById(R.id.dl);
-		dl.setDragListener(new DragLayout.DragListener() {				
+		dragLayout = (DragLayout) findViewById(R.id.dl);
+		dragLayout.setDragListener(new DragLayout.DragListener() {				
 			@Override
 			public void onOpen() {
 			}
@@ -407,8 +407,8 @@ public class MainCenterActivity extends BaseActivity implements
 			timers.cancel();
 		if(timerCloseSystem!=null)
 			timerCloseSystem.cancel();
-		if (ExitSystem.welcomActivity == this)
-			ExitSystem.welcomActivity = null;
+		if (ExitSystem.mainActivity == this)
+			ExitSystem.mainActivity = null;
 	}
 	@Override
 	public void onFinish(HttpMain http) {

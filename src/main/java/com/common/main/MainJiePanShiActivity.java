@@ -153,10 +153,10 @@ public class MainJiePanShiActivity extends MainCenterActivity implements
 	@Override
 	public void onFinish(HttpMain http) {
 		if (http instanceof HttpSearchJiePanShi) {
-			HttpSearchJiePanShi searJiePanShi = (HttpSearchJiePanShi) http;
-			if (searJiePanShi.isSuccess) {
-				user.setDbillTotal(searJiePanShi.getResult().getDbillTotal());
-				user.setGoldTotal(searJiePanShi.getResult().getGoldTotal());
+			HttpSearchJiePanShi searchJiePanShi = (HttpSearchJiePanShi) http;
+			if (searchJiePanShi.isSuccess) {
+				user.setDbillTotal(searchJiePanShi.getResult().getDbillTotal());
+				user.setGoldTotal(searchJiePanShi.getResult().getGoldTotal());
 
 				nickname.setText(user.getNick());
 				quan.setText(user.getDbillTotal());

@@ -202,11 +202,11 @@ public class MainUserActivity extends MainCenterActivity implements
 				UserUtils.setUser(appContext, user);
 			}
 		}else if (http instanceof HttpUserInfo) {
-			HttpUserInfo status = (HttpUserInfo) http;
-			if (status.isSuccess) {
+			HttpUserInfo userInfo = (HttpUserInfo) http;
+			if (userInfo.isSuccess) {
 				// This local shadows the field user. initData then reassigns the field from
 				// storage.
-				User user = status.getResult();
+				User user = userInfo.getResult();
 				if(user != null && user.getSuccess()){
 					UserUtils.setUser(appContext, user);
 				}

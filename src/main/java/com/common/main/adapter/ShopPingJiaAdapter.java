@@ -88,9 +88,9 @@ public class ShopPingJiaAdapter extends BaseAdapter implements
 			listItemView = (ListItemView) convertView.getTag();
 		}
 
-		ShopEval address = listItems.get(position);
+		ShopEval eval = listItems.get(position);
 		// Throws if the phone is null, because StringBuffer cannot wrap null.
-		StringBuffer userPhone = new StringBuffer(address.getMobile_phone());
+		StringBuffer userPhone = new StringBuffer(eval.getMobile_phone());
 		// 11位手机号中间四位打码
 		if(userPhone.length() == 11){
 			// Only an 11-character value is masked: "13812345678" becomes "138****5678"; other
@@ -98,8 +98,8 @@ public class ShopPingJiaAdapter extends BaseAdapter implements
 			userPhone.replace(3, 7, "****");
 		} 
 		listItemView.mobile_phone.setText(userPhone.toString());
-		listItemView.evaluate_content.setText(address.getEvaluate_content());
-		listItemView.evaluate_time.setText(address.getEvaluate_time());
+		listItemView.evaluate_content.setText(eval.getEvaluate_content());
+		listItemView.evaluate_time.setText(eval.getEvaluate_time());
 		return convertView;
 	}
 
