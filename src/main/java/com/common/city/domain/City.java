@@ -71,8 +71,8 @@ public class City extends CommentResult {
 				return null;
 			}
 			if (resultBean.getSuccess() == true) {
-				JSONObject userObject = jsonObject.getJSONObject("Content");
-				resultBean = gson.fromJson(userObject.toString(), City.class);
+				JSONObject content = jsonObject.getJSONObject("Content");
+				resultBean = gson.fromJson(content.toString(), City.class);
 				resultBean.setSuccess(jsonObject.getString("success"));
 				if (!jsonObject.isNull("msg")){
 					resultBean.setMsg(jsonObject.getString("msg"));

@@ -177,8 +177,8 @@ public class Shop extends CommentResult {
 				return null;
 			}
 			if (resultBean.getSuccess() == true) {
-				JSONObject userObject = jsonObject.getJSONObject("Content");
-				JSONObject shopInfo = userObject.getJSONObject("shopInfo");
+				JSONObject content = jsonObject.getJSONObject("Content");
+				JSONObject shopInfo = content.getJSONObject("shopInfo");
 				resultBean = gson.fromJson(shopInfo.toString(), Shop.class);
 				resultBean.setSuccess(jsonObject.getString("success"));
 				if (!jsonObject.isNull("msg")){
@@ -186,7 +186,7 @@ public class Shop extends CommentResult {
 				}
 				// The photo list is read after the Gson call so that it is not lost when
 				// resultBean is replaced.
-				JSONArray photoArray = userObject.getJSONArray("photopath");
+				JSONArray photoArray = content.getJSONArray("photopath");
 				resultBean.photopath = gson.fromJson(photoArray.toString(), new TypeToken<List<String>>(){}.getType());
 			}
 		} catch (JSONException e) {

@@ -54,8 +54,8 @@ public class ShopByPosition extends CommentResult {
 				return null;
 			}
 			if (resultBean.getSuccess() == true) {
-				JSONObject userObject = jsonObject.getJSONObject("Content");
-				resultBean = gson.fromJson(userObject.toString(), ShopByPosition.class);
+				JSONObject content = jsonObject.getJSONObject("Content");
+				resultBean = gson.fromJson(content.toString(), ShopByPosition.class);
 				resultBean.setSuccess(jsonObject.getString("success"));
 				if (!jsonObject.isNull("msg")){
 					resultBean.setMsg(jsonObject.getString("msg"));

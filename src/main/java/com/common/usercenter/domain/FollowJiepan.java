@@ -112,10 +112,10 @@ public class FollowJiepan extends ResultCustom {
 
                 if (resultList.getSuccess()) {
 
-                    JSONObject userObject = jsonObject.getJSONObject("data");
+                    JSONObject data = jsonObject.getJSONObject("data");
                     // The result is replaced by the object Gson builds from data, so success and
                     // msg read earlier are lost and must be set again below.
-                    resultList = gson.fromJson(userObject.toString(), FollowJiepan.class);
+                    resultList = gson.fromJson(data.toString(), FollowJiepan.class);
                     resultList.setSuccess(jsonObject.getString("success"));
                     if(!jsonObject.isNull("msg")){
                         resultList.setMsg(jsonObject.getString("msg"));

@@ -140,10 +140,10 @@ public class QianDao extends ResultCustom {
 
                 if (resultList.getSuccess()) {
 
-                    JSONObject userObject = jsonObject.getJSONObject("data");
+                    JSONObject data = jsonObject.getJSONObject("data");
                     // Gson replaces the whole object with the contents of data; success and msg
                     // are then copied onto it again.
-                    resultList = gson.fromJson(userObject.toString(), QianDao.class);
+                    resultList = gson.fromJson(data.toString(), QianDao.class);
                     resultList.setSuccess(jsonObject.getString("success"));
                     if(!jsonObject.isNull("msg")){
                         resultList.setMsg(jsonObject.getString("msg"));
