@@ -172,7 +172,7 @@ public class MenuActivity extends TabActivity implements View.OnClickListener,
 	@SuppressLint("ResourceAsColor")
 	@Override
 	public void onClick(View v) {
-		String islogin1 = CommentUtils.getIslogin(getApplicationContext());
+		String islogin = CommentUtils.getIslogin(getApplicationContext());
 		Intent intent = new Intent();
 		switch (v.getId()) {
 		case R.id.radio_button0:
@@ -190,8 +190,8 @@ public class MenuActivity extends TabActivity implements View.OnClickListener,
 			radio_button3.setChecked(false);
 			break;
 		case R.id.radio_button2:
-			islogin1 = CommentUtils.getIslogin(getApplicationContext());
-			if (islogin1 != null && islogin1.equals("true")) {
+			islogin = CommentUtils.getIslogin(getApplicationContext());
+			if (islogin != null && islogin.equals("true")) {
 				mth.setCurrentTabByTag(TAB_SERVER);
 				radio_button0.setChecked(false);
 				radio_button1.setChecked(false);
@@ -209,8 +209,8 @@ public class MenuActivity extends TabActivity implements View.OnClickListener,
 			}
 			break;
 		case R.id.radio_button3:
-			islogin1 = CommentUtils.getIslogin(getApplicationContext());
-			if (islogin1 != null && islogin1.equals("true")) {
+			islogin = CommentUtils.getIslogin(getApplicationContext());
+			if (islogin != null && islogin.equals("true")) {
 				mth.setCurrentTabByTag(TAB_MY);
 				radio_button0.setChecked(false);
 				radio_button1.setChecked(false);
