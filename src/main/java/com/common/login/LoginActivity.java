@@ -202,21 +202,21 @@ public class LoginActivity extends MainContentActivity implements
 				httpUserInfo.execute(access_token.getAccess_token(), access_token.getOpenid());
 			}
 		}else if(http instanceof HttpUserInfo){
-			HttpUserInfo httpAccess_token = ((HttpUserInfo) http);
-			if(httpAccess_token.isSuccess){
-				UserInfo access_token = httpAccess_token.getResult();
+			HttpUserInfo httpUserInfo = ((HttpUserInfo) http);
+			if(httpUserInfo.isSuccess){
+				UserInfo userInfo = httpUserInfo.getResult();
 				new HttpLoginWx(context, appContext, "", this).execute(
-						access_token.getOpenid(), access_token.getCity(), access_token.getCountry(), access_token.getProvince(), "", access_token.getHeadimgurl(), access_token.getUnionid(), "", access_token.getNickname());
+						userInfo.getOpenid(), userInfo.getCity(), userInfo.getCountry(), userInfo.getProvince(), "", userInfo.getHeadimgurl(), userInfo.getUnionid(), "", userInfo.getNickname());
 			}
 		}else if(http instanceof HttpLoginWx){
-			HttpLoginWx httpAccess_token = ((HttpLoginWx) http);
-			if(httpAccess_token.isSuccess){
-				User access_token = httpAccess_token.getUser();
-				String userid = access_token.getId()+"";
+			HttpLoginWx httpLoginWx = ((HttpLoginWx) http);
+			if(httpLoginWx.isSuccess){
+				User user = httpLoginWx.getUser();
+				String userid = user.getId()+"";
 				CommentUtils.setUserid(getApplicationContext(), userid);
 				CommentUtils.setIslogin(appContext, "true");
 				CommentUtils.setLoginType(appContext, "wx");
-				String tuserid = httpAccess_token.getUser().getTsuserId();
+				String tuserid = httpLoginWx.getUser().getTsuserId();
 				String ispush = CommentUtils.getIspush(getApplicationContext());
 				if (ispush != null && ispush.equals("true")) {
 					initWithApiKey();

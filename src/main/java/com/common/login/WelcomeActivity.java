@@ -156,33 +156,33 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,
 	public void onFinish(HttpMain http) {
 
 		if (http instanceof HttpRefresh_token) {
-			HttpRefresh_token refresh_token = (HttpRefresh_token) http;
-			if (refresh_token.isSuccess) {
-				Refresh_token access_token = refresh_token.getResult();
+			HttpRefresh_token httpRefresh_token = (HttpRefresh_token) http;
+			if (httpRefresh_token.isSuccess) {
+				Refresh_token refresh_token = httpRefresh_token.getResult();
 				new HttpUserInfo(getApplicationContext(),
 						AppContext.getInstance(), "", this).execute(
-						access_token.getAccess_token(),
-						access_token.getOpenid());
+						refresh_token.getAccess_token(),
+						refresh_token.getOpenid());
 			} else {
 				Intent intent = new Intent(WelcomeActivity.this,
 						LoginActivity.class);
-				Toast.makeText(getApplicationContext(), "refresh_token失效，请重新登录", 0)
+				Toast.makeText(getApplicationContext(), "refresh_token失效，请重新登录", Toast.LENGTH_SHORT)
 						.show();
 				startActivity(intent);
 				finish();
 			}
 		} else if (http instanceof HttpUserInfo) {
-			HttpUserInfo userinfo = (HttpUserInfo) http;
-			if (userinfo.isSuccess) {
-				UserInfo userinfo1 = userinfo.getResult();
-				System.out.println("UserInfo==" + userinfo1.toString());
-				if (userinfo1.isSuccess()) {
+			HttpUserInfo httpUserInfo = (HttpUserInfo) http;
+			if (httpUserInfo.isSuccess) {
+				UserInfo userInfo = httpUserInfo.getResult();
+				System.out.println("UserInfo==" + userInfo.toString());
+				if (userInfo.isSuccess()) {
 					new HttpLoginWx(WelcomeActivity.this,
 							AppContext.getInstance(), "", this).execute(
-							userinfo1.getOpenid(), userinfo1.getCity(),
-							userinfo1.getCountry(), userinfo1.getProvince(),
-							"", userinfo1.getHeadimgurl(),
-							userinfo1.getUnionid(), "", userinfo1.getNickname());
+							userInfo.getOpenid(), userInfo.getCity(),
+							userInfo.getCountry(), userInfo.getProvince(),
+							"", userInfo.getHeadimgurl(),
+							userInfo.getUnionid(), "", userInfo.getNickname());
 				} else {
 					AppContext.getInstance().showHanderMessage("微信用户信息获取失败");
 				}
@@ -222,17 +222,17 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,
 
 		} else if (http instanceof HttpLogin) {
 			Intent intent = new Intent();
-			HttpLogin user_t = (HttpLogin) http;
-			if (!user_t.isSuccess) {
+			HttpLogin httpLogin = (HttpLogin) http;
+			if (!httpLogin.isSuccess) {
 				startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
 				finish();
 				return;
 			}
-			String userid = user_t.getUser().getId() + "";
+			String userid = httpLogin.getUser().getId() + "";
 			CommentUtils.setIslogin(getApplicationContext(), "true");
 			CommentUtils.setUserid(getApplicationContext(), userid);
 			CommentUtils.setLoginType(getApplicationContext(), "common");
-			String tuserid = user_t.getUser().getTsuserId();
+			String tuserid = httpLogin.getUser().getTsuserId();
 
 			if (!StringUtils.isEmpty(tuserid)) {
 				intent.setClass(WelcomeActivity.this,

@@ -52,9 +52,9 @@ public class CommentUtils {
 	/** 读取信息 */
 	public static String readSharedPreferences(Context context, String flag,
 			String key) {
-		SharedPreferences Read = context.getSharedPreferences(flag,
+		SharedPreferences read = context.getSharedPreferences(flag,
 				Context.MODE_PRIVATE);
-		String value = Read.getString(key, null);
+		String value = read.getString(key, null);
 		return value;
 	}
 
@@ -68,9 +68,9 @@ public class CommentUtils {
 	}
 
 	public String readSharedPreference(Context context, String flag, String key) {
-		SharedPreferences Read = context.getSharedPreferences(flag,
+		SharedPreferences read = context.getSharedPreferences(flag,
 				Context.MODE_PRIVATE);
-		String value = Read.getString(key, null);
+		String value = read.getString(key, null);
 		return value;
 	}
 
@@ -183,15 +183,15 @@ public class CommentUtils {
 	    		  CommentUtils.REMEMBER, rememberValue);
 		  remember=rememberValue;
 	}
-	public static void setUserid(Context context,String userids) {
+	public static void setUserid(Context context,String useridValue) {
 		  CommentUtils.writeSharedPreferences(context, SETTING,
-	    		  CommentUtils.USERID, userids);
-		  userid=userids;
+	    		  CommentUtils.USERID, useridValue);
+		  userid=useridValue;
 	}
-	public static void setIslogin(Context context,String islogins) {
+	public static void setIslogin(Context context,String isloginValue) {
 		  CommentUtils.writeSharedPreferences(context, SETTING,
-	    		  CommentUtils.ISLOGIN, islogins);
-		  islogin=islogins;
+	    		  CommentUtils.ISLOGIN, isloginValue);
+		  islogin=isloginValue;
 	}
 	public static void setOpenid(Context context,String openidValue) {
 		  CommentUtils.writeSharedPreferences(context, SETTING,
@@ -208,10 +208,10 @@ public class CommentUtils {
 	    		  CommentUtils.SHARE_TENCENT, shareTencentValue);
 		  share_tencent=shareTencentValue;
 	}
-	public static void setIspush(Context context,String pushs) {
+	public static void setIspush(Context context,String ispushValue) {
 		  CommentUtils.writeSharedPreferences(context, SETTING,
-	    		  CommentUtils.ISPUSH, pushs);
-		  ispush=pushs;
+	    		  CommentUtils.ISPUSH, ispushValue);
+		  ispush=ispushValue;
 	}
 	public static void setIsFirst(Context context,String first) {
 		  CommentUtils.writeSharedPreferences(context, SETTING,

@@ -22,9 +22,8 @@ public class UserUtils {
 				  mSQLite.close();	
 			  }
 			  public static User getUser(Context mContext,String userID){
-				  User info=new User();
 				  SQLiteHelper mSQLite=new SQLiteHelper(mContext); 
-				  info=mSQLite.getUser(userID);
+				  User info=mSQLite.getUser(userID);
 				  mSQLite.close();		
 				  System.out.println("用户信息=="+info.toString()	);		
 				  return info;
@@ -44,9 +43,8 @@ public class UserUtils {
 			/** 获取Access_token */
 			public static Access_token getAccess_token(Context mContext,
 					String openid) {
-				Access_token info = new Access_token();;
 				SQLiteHelper mSQLite = new SQLiteHelper(mContext);
-				info = mSQLite.getAccess_token(openid);
+				Access_token info = mSQLite.getAccess_token(openid);
 				mSQLite.close();
 				// 只输出openid, 不输出令牌内容
 				System.out.println("Access_token信息==" + info.getOpenid());
@@ -67,9 +65,8 @@ public class UserUtils {
 			/** 获取Refresh_token */
 			public static Refresh_token getRefresh_token(Context mContext,
 					String openid) {
-				Refresh_token info = new Refresh_token();
 				SQLiteHelper mSQLite = new SQLiteHelper(mContext);
-				info = mSQLite.getRefresh_token(openid);
+				Refresh_token info = mSQLite.getRefresh_token(openid);
 				mSQLite.close();
 				// 只输出openid, 不输出令牌内容
 				System.out.println("Refresh_token信息==" + info.getOpenid());
@@ -90,9 +87,8 @@ public class UserUtils {
 			/** 获取UserInfo */
 			public static UserInfo getUserInfo(Context mContext,
 					String openid) {
-				UserInfo info = new UserInfo();
 				SQLiteHelper mSQLite = new SQLiteHelper(mContext);
-				info = mSQLite.getUserInfo(openid);
+				UserInfo info = mSQLite.getUserInfo(openid);
 				mSQLite.close();
 				System.out.println("UserInfo信息==" + info.toString());
 				return info;
