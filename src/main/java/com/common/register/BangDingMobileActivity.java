@@ -77,7 +77,7 @@ public class BangDingMobileActivity extends MainContentActivity implements View.
 		ling_diqu1.setVisibility(View.INVISIBLE);
 		
 	}
-	private String sssString = "^[0-9a-zA-Z]{8,16}$";
+	private String passwordPattern = "^[0-9a-zA-Z]{8,16}$";
 	@Override
 	public void onClick(View v)
 	{
@@ -95,8 +95,8 @@ public class BangDingMobileActivity extends MainContentActivity implements View.
 				String userpass_ = this.password_.getText().toString();
 				if(registerCheck(username,userpass,userpass_))
 				{
-					HttpBangDingMobile httpRegister = new HttpBangDingMobile(context, appContext,"",this);
-					httpRegister.execute(username,userpass);
+					HttpBangDingMobile httpBangDingMobile = new HttpBangDingMobile(context, appContext,"",this);
+					httpBangDingMobile.execute(username,userpass);
 				}
 				break;			
 			}
@@ -128,7 +128,7 @@ public class BangDingMobileActivity extends MainContentActivity implements View.
 			Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		if(userpass != null && !userpass.matches(sssString))
+		if(userpass != null && !userpass.matches(passwordPattern))
 		{
 			errMsg = getString(R.string.prompt_shuzizimu);
 		}
@@ -146,7 +146,7 @@ public class BangDingMobileActivity extends MainContentActivity implements View.
 			Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		if(userpass_ != null && !userpass_.matches(sssString))
+		if(userpass_ != null && !userpass_.matches(passwordPattern))
 		{
 			errMsg = getString(R.string.prompt_shuzizimu);
 		}

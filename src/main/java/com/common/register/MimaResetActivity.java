@@ -141,7 +141,7 @@ public class MimaResetActivity extends MainContentActivity implements View.OnCli
 	timer = new Timer();
 	timer.schedule(task, 1000, 1000);
 	}
-	private String sssString = "^[0-9a-zA-Z]{8,16}$";
+	private String passwordPattern = "^[0-9a-zA-Z]{8,16}$";
 	private boolean registerCheck(String username, String userpass,String yanzheng) {
 		String errMsg = null;
 		if(username == null || username.equals(""))
@@ -189,7 +189,7 @@ public class MimaResetActivity extends MainContentActivity implements View.OnCli
 			Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		if(userpass != null && !userpass.matches(sssString))
+		if(userpass != null && !userpass.matches(passwordPattern))
 		{
 			errMsg = getString(R.string.prompt_shuzizimu);
 		}
@@ -210,13 +210,13 @@ public class MimaResetActivity extends MainContentActivity implements View.OnCli
 	public void onFinish(HttpMain http)
 	{
 		if(http instanceof HttpgetYanzhengmaCz){
-			HttpgetYanzhengmaCz yanzhengma = (HttpgetYanzhengmaCz) http;
-			if(yanzhengma.isSuccess){
-				randomNum = yanzhengma.getRegister().getRandomNum();
+			HttpgetYanzhengmaCz httpYanzhengma = (HttpgetYanzhengmaCz) http;
+			if(httpYanzhengma.isSuccess){
+				randomNum = httpYanzhengma.getRegister().getRandomNum();
 			}
 		}else if(http instanceof HttpMimaReset){
-			HttpMimaReset httpWangjimima = (HttpMimaReset) http;
-			if(httpWangjimima.isSuccess){
+			HttpMimaReset httpMimaReset = (HttpMimaReset) http;
+			if(httpMimaReset.isSuccess){
 				finish();
 			}else{
 				randomNum = "";

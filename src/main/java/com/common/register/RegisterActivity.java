@@ -35,7 +35,7 @@ public class RegisterActivity extends MainContentActivity implements View.OnClic
 	private EditText password = null;
 	private TextView register = null;
 	private TextView btn_huoqu = null;
-	private boolean isRememberPass = false;
+	private boolean isXieyiAgreed = false;
 	private String randomNum="";
 	private ImageView three_username;
 	private ImageView three_password;
@@ -75,7 +75,7 @@ public class RegisterActivity extends MainContentActivity implements View.OnClic
 		
 		
 		xieyi.setSelected(true);
-		isRememberPass=true;
+		isXieyiAgreed=true;
 		
 		AppManager.getAppManager().addActivity(this);
 	}
@@ -85,12 +85,12 @@ public class RegisterActivity extends MainContentActivity implements View.OnClic
 			int vid = v.getId();
 			switch (vid) {
 			case R.id.xieyi:
-				if(isRememberPass){
+				if(isXieyiAgreed){
 					xieyi.setSelected(false);
-					isRememberPass=false;
+					isXieyiAgreed=false;
 				}else{
 					xieyi.setSelected(true);
-					isRememberPass=true;
+					isXieyiAgreed=true;
 				}
 				break;
 			case R.id.xieyi_tiaoli:
@@ -107,11 +107,11 @@ public class RegisterActivity extends MainContentActivity implements View.OnClic
 				initHuoqu();
 				break;
 			case R.id.register:
-				String username2 = username.getText().toString().trim();
+				String mobile = username.getText().toString().trim();
 				String userpass = password.getText().toString().trim();
 				String yanzheng = yanzhengma.getText().toString().trim();
-				if(registerCheck(username2,userpass,yanzheng)){
-					new HttpRegister(context, appContext, userID, this).execute(username2,yanzheng,userpass);
+				if(registerCheck(mobile,userpass,yanzheng)){
+					new HttpRegister(context, appContext, userID, this).execute(mobile,yanzheng,userpass);
 				}
 				break;
 			case R.id.three_username:
@@ -169,17 +169,17 @@ public class RegisterActivity extends MainContentActivity implements View.OnClic
 		};
 	};
 	
-	private String sssString = "^[0-9a-zA-Z]{8,16}$";
+	private String passwordPattern = "^[0-9a-zA-Z]{8,16}$";
 
-	private boolean registerCheck(String username2, String userpass, String yanzheng) {
+	private boolean registerCheck(String mobile, String userpass, String yanzheng) {
 		String errMsg = null;  
-        if(!isRememberPass){
+        if(!isXieyiAgreed){
         	errMsg = getString(R.string.prompt_xieyi);
         }
         if(errMsg!=null){
         	Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
         }else{
-        	if(username2==null||username2.equals("")){
+        	if(mobile==null||mobile.equals("")){
     			errMsg = getString(R.string.prompt_mobiletel);
     		}
     		if(errMsg!=null){
@@ -209,7 +209,7 @@ public class RegisterActivity extends MainContentActivity implements View.OnClic
 	        	        if(errMsg!=null){
 	                		Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();	
 	                	}else{
-	                		if(userpass!=null&&!userpass.matches(sssString)){
+	                		if(userpass!=null&&!userpass.matches(passwordPattern)){
 	                			errMsg = getString(R.string.prompt_shuzizimu);
 	                		}
 	                		if(errMsg!=null){
@@ -234,9 +234,9 @@ public class RegisterActivity extends MainContentActivity implements View.OnClic
 	public void onFinish(HttpMain http) {
 		if(http instanceof HttpRegister){
 			Intent intent = new Intent();
-			HttpRegister http2 = (HttpRegister)http;
-			if(http2.isSuccess){
-				String userid = http2.getUser().getId()+"";
+			HttpRegister httpRegister = (HttpRegister)http;
+			if(httpRegister.isSuccess){
+				String userid = httpRegister.getUser().getId()+"";
 				CommentUtils.setRemember(getApplicationContext(), "true");
 				CommentUtils.setUserName(getApplicationContext(), username.getText().toString());
 				CommentUtils.setPassWord(getApplicationContext(), password.getText().toString());
@@ -244,7 +244,7 @@ public class RegisterActivity extends MainContentActivity implements View.OnClic
 				CommentUtils.setUserid(getApplicationContext(), userid);
 				CommentUtils.setLoginType(appContext, "common");
 				
-				String tuserid = http2.getUser().getTsuserId();
+				String tuserid = httpRegister.getUser().getTsuserId();
 				if(StringUtils.isEmpty(tuserid)){
 					intent.setClass(this, MainUserActivity.class);
 				}else{
@@ -263,9 +263,9 @@ public class RegisterActivity extends MainContentActivity implements View.OnClic
 				randomNum="";
 			}
 		}else if(http instanceof HttpgetYanzhengma){
-			HttpgetYanzhengma http2 = (HttpgetYanzhengma)http;
-			if(http2.isSuccess){
-				randomNum = http2.getRegister().getRandomNum();
+			HttpgetYanzhengma httpYanzhengma = (HttpgetYanzhengma)http;
+			if(httpYanzhengma.isSuccess){
+				randomNum = httpYanzhengma.getRegister().getRandomNum();
 			}
 		}
 	}

@@ -34,7 +34,7 @@ public class WangjimimaActivity extends MainContentActivity implements View.OnCl
 	private TextView register = null;
 	private TextView btn_huoqu = null;
 	private String randomNum="";
-	private boolean isRememberPass = false;
+	private boolean isXieyiAgreed = false;
 	private ImageView three_username;
 	private ImageView three_password;
 
@@ -73,7 +73,7 @@ public class WangjimimaActivity extends MainContentActivity implements View.OnCl
 		three_password.setOnClickListener(this);
 		
 		xieyi.setSelected(true);
-		isRememberPass=true;
+		isXieyiAgreed=true;
 		
 		AppManager.getAppManager().addActivity(this);
 	}
@@ -92,12 +92,12 @@ public class WangjimimaActivity extends MainContentActivity implements View.OnCl
 				initHuoqu();
 				break;
 			case R.id.xieyi:
-				if(isRememberPass){
+				if(isXieyiAgreed){
 					xieyi.setSelected(false);
-					isRememberPass=false;
+					isXieyiAgreed=false;
 				}else{
 					xieyi.setSelected(true);
-					isRememberPass=true;
+					isXieyiAgreed=true;
 				}
 				break;
 			case R.id.xieyi_tiaoli:
@@ -105,11 +105,11 @@ public class WangjimimaActivity extends MainContentActivity implements View.OnCl
 				startActivity(intents);
 				break;
 			case R.id.register:
-				String username2 = username.getText().toString();
+				String mobile = username.getText().toString();
 				String userpass = password.getText().toString();
 				String yanzheng = yanzhengma.getText().toString();
-				if(registerCheck(username2,userpass,yanzheng)){
-					new HttpWangjimima(context, appContext, "", this).execute(username2,userpass,yanzheng);
+				if(registerCheck(mobile,userpass,yanzheng)){
+					new HttpWangjimima(context, appContext, "", this).execute(mobile,userpass,yanzheng);
 				}
 				break;
 			case R.id.three_username:
@@ -166,18 +166,18 @@ public class WangjimimaActivity extends MainContentActivity implements View.OnCl
 		};
 	};
 	
-	private String sssString = "^[0-9a-zA-Z]{8,16}$";
+	private String passwordPattern = "^[0-9a-zA-Z]{8,16}$";
 
-	private boolean registerCheck(String username2, String userpass,
+	private boolean registerCheck(String mobile, String userpass,
 			String yanzheng) {
 		String errMsg = null;  
-		 if(!isRememberPass){
+		 if(!isXieyiAgreed){
 	        	errMsg = getString(R.string.prompt_xieyi);
 	        }
         if(errMsg!=null){
         	Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
         }else{
-        	if(username2==null||username2.equals("")){
+        	if(mobile==null||mobile.equals("")){
     			errMsg = getString(R.string.prompt_mobiletel);
     		}
     		if(errMsg!=null){
@@ -207,7 +207,7 @@ public class WangjimimaActivity extends MainContentActivity implements View.OnCl
 	        	        if(errMsg!=null){
 	                		Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();	
 	                	}else{
-	                		if(userpass!=null&&!userpass.matches(sssString)){
+	                		if(userpass!=null&&!userpass.matches(passwordPattern)){
 	                			errMsg = getString(R.string.prompt_shuzizimu);
 	                		}
 	                		if(errMsg!=null){
@@ -232,14 +232,14 @@ public class WangjimimaActivity extends MainContentActivity implements View.OnCl
 	@Override
 	public void onFinish(HttpMain http) {
 		if(http instanceof HttpgetYanzhengmaCz){
-			HttpgetYanzhengmaCz http2 = (HttpgetYanzhengmaCz)http;
-			if(http2.isSuccess){
-				randomNum = http2.getRegister().getRandomNum();
+			HttpgetYanzhengmaCz httpYanzhengma = (HttpgetYanzhengmaCz)http;
+			if(httpYanzhengma.isSuccess){
+				randomNum = httpYanzhengma.getRegister().getRandomNum();
 			}
 		}else if(http instanceof HttpWangjimima){
-			HttpWangjimima http2 = (HttpWangjimima)http;
-			if(http2.isSuccess){
-				String userid = http2.getUser().getId()+"";
+			HttpWangjimima httpWangjimima = (HttpWangjimima)http;
+			if(httpWangjimima.isSuccess){
+				String userid = httpWangjimima.getUser().getId()+"";
 				
 				CommentUtils.setRemember(getApplicationContext(), "true");
 				CommentUtils.setUserName(getApplicationContext(), username.getText().toString());

@@ -30,8 +30,7 @@ public class RegisterApiClient extends ApiClient
 		String actionUrl=server+"member/sendSMSValidCode.do";
 		try
 		{
-			Register resultCustom=Register.parse_2(new HttpUtils().httpPost(actionUrl, params));
-			return resultCustom;
+			return Register.parse_2(new HttpUtils().httpPost(actionUrl, params));
 		} catch (Exception e)
 		{
 			if (e instanceof AppException)
@@ -58,8 +57,7 @@ public class RegisterApiClient extends ApiClient
 		String actionUrl=server+"member/sendSMSValidCodeCZ.do";
 		try
 		{
-			Register resultCustom=Register.parse_2(new HttpUtils().httpPost(actionUrl, params));
-			return resultCustom;
+			return Register.parse_2(new HttpUtils().httpPost(actionUrl, params));
 		} catch (Exception e)
 		{
 			if (e instanceof AppException)
@@ -91,8 +89,7 @@ public class RegisterApiClient extends ApiClient
 		String actionUrl=server+"member/regist.do";
 		try
 		{
-			User result=User.parse(new HttpUtils().httpPost(actionUrl, params));
-			return result;
+			return User.parse(new HttpUtils().httpPost(actionUrl, params));
 		} 
 		catch (Exception e)
 		{
@@ -127,8 +124,7 @@ public class RegisterApiClient extends ApiClient
 		String actionUrl=server+"front/userInfoController.do?resetPassword";
 		try
 		{
-			User result=User.parse(new HttpUtils().httpPost(actionUrl, params));
-			return result;
+			return User.parse(new HttpUtils().httpPost(actionUrl, params));
 		} 
 		catch (Exception e)
 		{
@@ -160,8 +156,7 @@ public class RegisterApiClient extends ApiClient
 		String actionUrl=server+"member/pwd/modify.do";
 		try
 		{
-			ResultCustom result=ResultCustom.parse(new HttpUtils().httpPost(actionUrl, params));
-			return result;
+			return ResultCustom.parse(new HttpUtils().httpPost(actionUrl, params));
 		} 
 		catch (Exception e)
 		{
@@ -191,8 +186,7 @@ public class RegisterApiClient extends ApiClient
 		String actionUrl=server+"member/bindUser.do";
 		try
 		{
-			ResultCustom result=ResultCustom.parse(new HttpUtils().httpPost(actionUrl, params));
-			return result;
+			return ResultCustom.parse(new HttpUtils().httpPost(actionUrl, params));
 		} 
 		catch (Exception e)
 		{

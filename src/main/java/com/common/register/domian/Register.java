@@ -41,19 +41,18 @@ public class Register extends ResultCustom
 		}
 		try
 		{
-			JSONObject js0=new JSONObject(jsonString);
-			if (!js0.isNull("success"))
+			JSONObject jsonObject=new JSONObject(jsonString);
+			if (!jsonObject.isNull("success"))
 			{
-				result.setSuccess(js0.getString("success"));
-				if (!js0.isNull("msg"))
-					result.setMsg(js0.getString("msg"));
+				result.setSuccess(jsonObject.getString("success"));
+				if (!jsonObject.isNull("msg"))
+					result.setMsg(jsonObject.getString("msg"));
 				
 				if (result.getSuccess())
 				{
-					if (!js0.isNull("statusCode"))
+					if (!jsonObject.isNull("statusCode"))
 					{
-						String RandomNum = js0.getString("statusCode");
-						result.setRandomNum(RandomNum);
+						result.setRandomNum(jsonObject.getString("statusCode"));
 					}
 					
 				}

@@ -61,7 +61,7 @@ public class HttpRegister extends HttpMain
 		else if (resultCustom.getSuccess())
 		{
 			this.isSuccess=true;
-			this.user=(User) resultCustom;
+			this.user=resultCustom;
 		}
 		else 
 		{

@@ -57,7 +57,7 @@ public class HttpWangjimima extends HttpMain
 		else if (resultCustom.getSuccess())
 		{
 			this.isSuccess=true;
-			this.user=(User) resultCustom;
+			this.user=resultCustom;
 		}
 		else 
 		{

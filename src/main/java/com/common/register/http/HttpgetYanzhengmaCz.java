@@ -54,7 +54,7 @@ public class HttpgetYanzhengmaCz extends HttpMain
 		else if (resultCustom.getSuccess())
 		{
 			this.isSuccess=true;
-			this.register=(Register) resultCustom;
+			this.register=resultCustom;
 		}
 		else 
 		{
