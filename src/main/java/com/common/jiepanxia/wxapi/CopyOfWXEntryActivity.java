@@ -151,7 +151,7 @@ public class CopyOfWXEntryActivity extends MainActivity implements
 	}
 
 	// 发送文本到微信
-	private void sendText_Wx(boolean b) {
+	private void sendText_Wx(boolean toTimeline) {
 
 		// Empty text sends nothing and leaves the activity open.
 		if (text == null || text.length() == 0) {
@@ -171,7 +171,7 @@ public class CopyOfWXEntryActivity extends MainActivity implements
 		req.transaction = buildTransaction("text"); // transaction字段用于唯一标识一个请求
 		req.message = msg;
 		// true targets the Timeline, false a single chat.
-		req.scene = b ? SendMessageToWX.Req.WXSceneTimeline
+		req.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline
 				: SendMessageToWX.Req.WXSceneSession;
 		// 调用api接口发送数据到微信
 		api.sendReq(req);

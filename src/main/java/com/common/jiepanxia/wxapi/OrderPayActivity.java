@@ -335,8 +335,8 @@ public class OrderPayActivity extends MainContentActivity implements OnHttpFinis
 
 
 		@Override
-		protected void onNewIntent(Intent Intent) {
-			super.onNewIntent(Intent);
-			setIntent(Intent);
+		protected void onNewIntent(Intent intent) {
+			super.onNewIntent(intent);
+			setIntent(intent);
 		}
 }

@@ -367,7 +367,7 @@ public class ShareActivity extends Activity {
         return true;
     }
 
-    private void sendText_Wx(boolean bollean) {
+    private void sendText_Wx(boolean toTimeline) {
         // An empty text sends nothing and leaves the activity open; a non-empty one finishes it
         // after sending.
         if (text == null || text.length() == 0) {
@@ -385,7 +385,7 @@ public class ShareActivity extends Activity {
         req.transaction = buildTransaction("text"); // transaction字段用于唯一标识一个请求
         req.message = msg;
         // true posts to the WeChat timeline (moments); false sends to a chat session.
-        req.scene = bollean ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
 
         // 调用api接口发送数据到微信
         AppContext.api.sendReq(req);
@@ -588,14 +588,14 @@ public class ShareActivity extends Activity {
             // msg.obj is the scope string passed to obtainMessage by TQQApiListener; a message
             // sent without an obj would throw here.
             String scope = msg.obj.toString();
-            String resposne = msg.getData().getString("response");
-            Log.d("TQQInfoActivity", "resposne = " + resposne + " scope = " + scope);
+            String response = msg.getData().getString("response");
+            Log.d("TQQInfoActivity", "resposne = " + response + " scope = " + scope);
             String showMsg = null;
 
-            if (resposne != null) {
+            if (response != null) {
                 // Commas become line breaks so a one-line JSON response shows one field per line
                 // in the dialog.
-                showMsg = resposne.replace(",", "\r\n");
+                showMsg = response.replace(",", "\r\n");
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context)

@@ -26,12 +26,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 
 	private Context context = this;
 
-	private void handleIntent(Intent paramIntent) {
-		AppContext.api.handleIntent(paramIntent, this);
+	private void handleIntent(Intent intent) {
+		AppContext.api.handleIntent(intent, this);
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		handleIntent(getIntent());
 		AppManager.getAppManager().addActivity(this);
 
@@ -49,29 +49,29 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 	/**
 	 * The intent is handed to the WeChat API once, so a handler runs once for one callback.
 	 */
-	protected void onNewIntent(Intent paramIntent) {
-		super.onNewIntent(paramIntent);
-		handleIntent(paramIntent);
-		setIntent(paramIntent);
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		handleIntent(intent);
+		setIntent(intent);
 		finish();
 	}
 
 	@Override
-	public void onReq(BaseReq paramBaseReq) {
-		switch (paramBaseReq.getType()) {
+	public void onReq(BaseReq req) {
+		switch (req.getType()) {
 		}
 	}
 
 	@Override
-	public void onResp(BaseResp paramBaseResp) {
-		switch (paramBaseResp.getType()) {
+	public void onResp(BaseResp resp) {
+		switch (resp.getType()) {
 		// Only errCode 0 carries an auth code, which is passed to the login request; every other
 		// result just closes.
 		case 1:// 登录授权
 
-			switch (paramBaseResp.errCode) {
-			case 0:
-				String code = ((SendAuth.Resp) paramBaseResp).code;
+			switch (resp.errCode) {
+			case BaseResp.ErrCode.ERR_OK:
+				String code = ((SendAuth.Resp) resp).code;
 				System.out.println("微信确认登录返回的code：" + code);
 				ApiClient.wxLogin(getApplicationContext(), code);
 				finish();
@@ -84,22 +84,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 		case 2:// 分享到微信
 			// Maps WeChat share result codes to message strings; any code other than 0, -2 or -4
 			// shows the unknown message.
-			int i = 0;
-			switch (paramBaseResp.errCode) {
-			case 0:
-				i = R.string.errcode_success;
+			int result = 0;
+			switch (resp.errCode) {
+			case BaseResp.ErrCode.ERR_OK:
+				result = R.string.errcode_success;
 				break;
-			case -2:
-				i = R.string.errcode_cancel;
+			case BaseResp.ErrCode.ERR_USER_CANCEL:
+				result = R.string.errcode_cancel;
 				break;
-			case -4:
-				i = R.string.errcode_deny;
+			case BaseResp.ErrCode.ERR_AUTH_DENIED:
+				result = R.string.errcode_deny;
 				break;
 			default:
-				i = R.string.errcode_unknown;
+				result = R.string.errcode_unknown;
 				break;
 			}
-			Toast.makeText(this, i, Toast.LENGTH_LONG).show();
+			Toast.makeText(this, result, Toast.LENGTH_LONG).show();
 
 		}
 		// Reached for every other response type, so the screen always closes.
