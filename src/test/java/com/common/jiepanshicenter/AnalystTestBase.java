@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.common.backend.Backend;
 import com.common.common.app.AppContext;
@@ -87,6 +88,10 @@ public abstract class AnalystTestBase extends WithBackend {
 	protected static String toast() {
 		ShadowLooper.idleMainLooper();
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	protected static JsonObject user(String id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.common.backend.JiePanApi;
 import com.common.common.dialog.DialogDanXuanActivity;
@@ -67,7 +66,7 @@ public class HanDanAddActivityTest extends AnalystTestBase {
 		assertEquals("请填写跟单券数量", toast());
 		((EditText) tickets.findViewById(R.id.text)).setText("3");
 		assertTrue(complete(add, tickets));
-		assertEquals("是(3)", ((TextView) add.findViewById(R.id.gendanquan)).getText().toString());
+		assertEquals("是(3)", text(add, R.id.gendanquan));
 		assertTrue(complete(add, choose(add, R.id.layout_weixinxiaoxi, DialogDanXuanActivity.class, 1)));
 		add.findViewById(R.id.wancheng).performClick();
 		Wait.until(add::isFinishing);
@@ -93,7 +92,7 @@ public class HanDanAddActivityTest extends AnalystTestBase {
 		assertEquals("请选择平仓单号", toast());
 		DialogDanXuanActivity numbers = choose(close, R.id.layout_pingcangdanhao, DialogDanXuanActivity.class, 2);
 		assertTrue(complete(close, numbers));
-		assertEquals(call.getNotifyNum(), ((TextView) close.findViewById(R.id.pingcangdanhao)).getText().toString());
+		assertEquals(call.getNotifyNum(), text(close, R.id.pingcangdanhao));
 		type(close, R.id.dianwei, "391.80");
 		close.findViewById(R.id.wancheng).performClick();
 		Wait.until(close::isFinishing);
@@ -118,6 +117,6 @@ public class HanDanAddActivityTest extends AnalystTestBase {
 		assertEquals("请输入大于0的跟单券数量", toast());
 		((EditText) tickets.findViewById(R.id.text)).setText("5");
 		assertTrue(complete(add, tickets));
-		assertEquals("是(5)", ((TextView) add.findViewById(R.id.gendanquan)).getText().toString());
+		assertEquals("是(5)", text(add, R.id.gendanquan));
 	}
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.common.backend.JiePanApi;
 import com.common.backend.JpsCenterApi;
@@ -38,10 +37,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JiePanAddActivityTest extends AnalystTestBase {
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void postsAChargedAnalysisWithPictureSyncedToRoomAndArticle() throws Exception {

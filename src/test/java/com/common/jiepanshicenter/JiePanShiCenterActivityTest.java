@@ -37,10 +37,6 @@ public class JiePanShiCenterActivityTest extends AnalystTestBase {
 		return activity;
 	}
 
-	private static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void showsTheProfileAndFollowsAndUnfollows() {
 		JiePanShiCenterActivity activity = open("101");

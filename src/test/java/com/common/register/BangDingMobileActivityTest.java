@@ -29,18 +29,27 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BangDingMobileActivityTest extends WithBackend {
 
-	@Test
-	public void weChatUserBindsNumber() throws Exception {
-		// signed in by WeChat as LoginActivity leaves it: the session, the stored user and its id
-		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-		User wx = LoginApiClient.loginWx(app, "openid-bind", "深圳", "中国", "广东", "zh_CN", "", "", "", "微信用户");
+	/** signed in by WeChat as LoginActivity leaves it: the session, the stored user and its id */
+	private static User signedInByWeChat(AppContext app, String openid) throws Exception {
+		User wx = LoginApiClient.loginWx(app, openid, "深圳", "中国", "广东", "zh_CN", "", "", "", "微信用户");
 		UserUtils.setUser(app, wx);
 		CommentUtils.setUserid(app, wx.getId());
+		return wx;
+	}
 
+	private static BangDingMobileActivity filled(String mobile, String password, String again) {
 		BangDingMobileActivity activity = Robolectric.buildActivity(BangDingMobileActivity.class).setup().get();
-		((EditText) activity.findViewById(R.id.username)).setText("13700000004");
-		((EditText) activity.findViewById(R.id.password)).setText("bind1234");
-		((EditText) activity.findViewById(R.id.password_)).setText("bind1234");
+		((EditText) activity.findViewById(R.id.username)).setText(mobile);
+		((EditText) activity.findViewById(R.id.password)).setText(password);
+		((EditText) activity.findViewById(R.id.password_)).setText(again);
+		return activity;
+	}
+
+	@Test
+	public void weChatUserBindsNumber() throws Exception {
+		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+		User wx = signedInByWeChat(app, "openid-bind");
+		BangDingMobileActivity activity = filled("13700000004", "bind1234", "bind1234");
 		activity.findViewById(R.id.save).performClick();
 		Wait.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -53,14 +62,8 @@ public class BangDingMobileActivityTest extends WithBackend {
 	@Test
 	public void mismatchedOrRefusedBindKeepsTheForm() throws Exception {
 		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-		User wx = LoginApiClient.loginWx(app, "openid-taken", "深圳", "中国", "广东", "zh_CN", "", "", "", "微信用户");
-		UserUtils.setUser(app, wx);
-		CommentUtils.setUserid(app, wx.getId());
-
-		BangDingMobileActivity activity = Robolectric.buildActivity(BangDingMobileActivity.class).setup().get();
-		((EditText) activity.findViewById(R.id.username)).setText("13900000002");
-		((EditText) activity.findViewById(R.id.password)).setText("bind1234");
-		((EditText) activity.findViewById(R.id.password_)).setText("bind5678");
+		User wx = signedInByWeChat(app, "openid-taken");
+		BangDingMobileActivity activity = filled("13900000002", "bind1234", "bind5678");
 		activity.findViewById(R.id.save).performClick();
 		assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
